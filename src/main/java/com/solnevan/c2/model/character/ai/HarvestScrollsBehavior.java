@@ -1,0 +1,5 @@
+package com.solnevan.c2.model.character.ai;
+
+@Deprecated
+public class HarvestScrollsBehavior {
+}

@@ -1,0 +1,42 @@
+package com.solnevan.c2.model.points;
+
+/**
+ * These are the kinds of point upgrade used by the SETTINGS table. Declaration order fixes
+ * ordinal() and values(), so inserting or moving a constant shifts the ordinals of every constant
+ * after it.
+ */
+public enum PointUpgradeType {
+    SCROLL_STACK_SIZE,
+    WALKING_SPEED,
+    POTION_SLOT,
+    PARTY_SIZE,
+    FARM_PRICE,
+    MONSTER_LEVEL_PRICE,
+    LONGER_LASTING_POTIONS,
+    MORE_KILLS_PER_FARM,
+    OFFLINE_TIME,
+    ITEM_SELL_VALUE,
+    ATTACK_COOL_DOWN,
+    HEALTH_REGENERATION,
+    SPIRIT_REGENERATION,
+    PITY_TURNS,
+    AUTO_POTION_DRINK_SLOT1,
+    AUTO_POTION_DRINK_SLOT2,
+    AUTO_POTION_DRINK_SLOT3,
+    AUTO_POTION_DRINK_SLOT4,
+    AUTO_POTION_DRINK_SLOT5,
+    AUTO_POTION_DRINK_SLOT6,
+    AUTO_POTION_DRINK_SLOT7,
+    AUTO_POTION_DRINK_SLOT8,
+    AUTO_POTION_DRINK_DELAY,
+    AUTO_POTION_DROP,
+    AUTO_DUPLICATE_POTION_DROP,
+    AUTO_ITEM_EQUIP,
+    AUTO_SKILL_UNLOCK,
+    CHARACTER_CONFIG,
+    AUTO_CASTLE_ATTACK,
+    AUTO_CASTLE_ATTACK_DELAY,
+    LOOT_PICK_UP_BONUS,
+    LOOT_PICK_UP_RADIUS,
+    BONUS_DUNGEON_FARMS
+}

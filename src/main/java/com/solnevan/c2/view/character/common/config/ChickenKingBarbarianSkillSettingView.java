@@ -1,0 +1,29 @@
+package com.solnevan.c2.view.character.common.config;
+
+import com.solnevan.c2.State;
+import com.solnevan.c2.model.character.AdventurerCharacterConfig;
+import com.solnevan.c2.model.skill.ChickenKingSkills;
+import com.solnevan.c2.view.ViewContext;
+
+/**
+ * Skill toggle for the chicken-king barbarian flag, titled by the barbarianChickenChance skill.
+ */
+public class ChickenKingBarbarianSkillSettingView extends BaseSkillSettingView {
+    private final AdventurerCharacterConfig characterConfig;
+
+    public ChickenKingBarbarianSkillSettingView(State state, ViewContext viewContext, AdventurerCharacterConfig characterConfig) {
+        super(state, viewContext, ChickenKingSkills.barbarianChickenChance);
+        this.characterConfig = characterConfig;
+    }
+
+    /**
+     * Reads and writes only the config passed in, so other adventurers are unaffected.
+     */
+    protected boolean getCurrentValue() {
+        return this.characterConfig.isChickenKingBarbarianEnabled();
+    }
+
+    protected void setCurrentValue(boolean enabled) {
+        this.characterConfig.setChickenKingBarbarianEnabled(enabled);
+    }
+}

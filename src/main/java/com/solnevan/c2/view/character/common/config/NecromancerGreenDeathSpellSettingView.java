@@ -1,0 +1,30 @@
+package com.solnevan.c2.view.character.common.config;
+
+import com.solnevan.c2.State;
+import com.solnevan.c2.model.character.AdventurerCharacterConfig;
+import com.solnevan.c2.model.spell.NecromancerSpellDescriptions;
+import com.solnevan.c2.view.ViewContext;
+
+/**
+ * Lockable toggle for one character's necromancer green death flag, titled by the greenDeath
+ * spell's name key.
+ */
+public class NecromancerGreenDeathSpellSettingView extends BaseSpellSettingView {
+    private final AdventurerCharacterConfig characterConfig;
+
+    public NecromancerGreenDeathSpellSettingView(State state, ViewContext viewContext, AdventurerCharacterConfig characterConfig) {
+        super(state, viewContext, NecromancerSpellDescriptions.greenDeath.getSpellNameKey());
+        this.characterConfig = characterConfig;
+    }
+
+    /**
+     * Reads only this character's config, so each adventurer keeps its own setting.
+     */
+    protected boolean getCurrentValue() {
+        return this.characterConfig.isNecromancerGreenDeathEnabled();
+    }
+
+    protected void setCurrentValue(boolean enabled) {
+        this.characterConfig.setNecromancerGreenDeathEnabled(enabled);
+    }
+}

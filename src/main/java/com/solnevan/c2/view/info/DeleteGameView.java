@@ -1,0 +1,133 @@
+package com.solnevan.c2.view.info;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.solnevan.c2.State;
+import com.solnevan.c2.view.ViewContext;
+import com.solnevan.c2.view.common.BorderedTextButton;
+
+/**
+ * Settings row that deletes all progress, including the victory count, behind a two-step
+ * confirmation. The constructor builds the normal layout, and both mode flags start false to match
+ * it.
+ */
+public class DeleteGameView extends Table {
+
+    private static final float BUTTON_WIDTH = 120;
+    private static final float REMAINING_WIDTH = 580;
+    /**
+     * TOTAL_WIDTH is BUTTON_WIDTH plus REMAINING_WIDTH: 120 + 580 = 700.
+     */
+    private static final float TOTAL_WIDTH = 700;
+
+    private State state;
+    private ViewContext viewContext;
+    private boolean confirmationMode;
+    private boolean displayedConfirmationMode;
+
+    public DeleteGameView(State state, ViewContext viewContext) {
+        super(viewContext.SKIN);
+        this.state = state;
+        this.viewContext = viewContext;
+        createView();
+    }
+
+    // Rebuilds the contents only when the confirmation mode has changed.
+    private void updateContents() {
+        if (displayedConfirmationMode != confirmationMode) {
+            displayedConfirmationMode = confirmationMode;
+            // Clearing removes both the actors and the cells, so the layout that follows is built
+            // from an empty table.
+            clearChildren();
+            if (confirmationMode) {
+                createConfirmationView();
+            } else {
+                createView();
+            }
+        }
+    }
+
+    private void createView() {
+        add(createResetButton()).width(BUTTON_WIDTH).left();
+
+        // The label is 580 - 20 = 560 wide, so the label plus its left pad fills the 580 beside
+        // the button.
+        int padding = 20;
+        Label resetInfo = new Label("Delete all your progress, including your victory count.", getSkin());
+        resetInfo.setWidth(REMAINING_WIDTH - padding);
+        add(resetInfo).width(REMAINING_WIDTH - padding).padLeft(padding);
+    }
+
+    /**
+     * The message takes the full 700 width. Both buttons sit in one nested table so they share one
+     * cell below it.
+     */
+    private void createConfirmationView() {
+        row().padTop(5);
+
+        Label info = new Label("Are you sure you want to completely start over?", getSkin());
+        info.setWidth(TOTAL_WIDTH);
+        add(info).width(TOTAL_WIDTH).left();
+
+        row().padTop(5);
+
+        Table buttonsTable = new Table();
+        buttonsTable.add(createResetRealButton()).width(BUTTON_WIDTH).left();
+        buttonsTable.add(createResetCancelButton()).width(BUTTON_WIDTH).left().padLeft(20);
+        add(buttonsTable).left();
+    }
+
+    private Actor createResetButton() {
+        BorderedTextButton resetButton = new BorderedTextButton("Delete Game", getSkin(), Color.BLUE, viewContext);
+        resetButton.setWidth(BUTTON_WIDTH);
+        resetButton.pad(10);
+
+        resetButton.addListener(new ChangeListener() {
+            @Override
+            public void changed(ChangeEvent event, Actor actor) {
+                // The first press only switches to confirmation. Nothing is deleted here.
+                confirmationMode = true;
+                updateContents();
+            }
+        });
+
+        return resetButton;
+    }
+
+    private Actor createResetRealButton() {
+        BorderedTextButton resetButton = new BorderedTextButton("Delete Game", getSkin(), Color.BLUE, viewContext);
+        resetButton.setWidth(BUTTON_WIDTH);
+        resetButton.pad(10);
+
+        resetButton.addListener(new ChangeListener() {
+            @Override
+            public void changed(ChangeEvent event, Actor actor) {
+                // The delete call runs first, and the normal layout is rebuilt after it returns.
+                state.gameLogic.onDeleteSaveButtonPress();
+                confirmationMode = false;
+                updateContents();
+            }
+        });
+
+        return resetButton;
+    }
+
+    private Actor createResetCancelButton() {
+        BorderedTextButton resetCancelButton = new BorderedTextButton("Cancel", getSkin(), Color.BLUE, viewContext);
+        resetCancelButton.setWidth(BUTTON_WIDTH);
+        resetCancelButton.pad(10);
+
+        resetCancelButton.addListener(new ChangeListener() {
+            @Override
+            public void changed(ChangeEvent event, Actor actor) {
+                confirmationMode = false;
+                updateContents();
+            }
+        });
+
+        return resetCancelButton;
+    }
+}

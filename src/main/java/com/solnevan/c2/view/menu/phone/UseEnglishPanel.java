@@ -1,0 +1,8 @@
+package com.solnevan.c2.view.menu.phone;
+
+/**
+ * Deprecated and empty, with no fields or methods to rely on.
+ */
+@Deprecated
+public class UseEnglishPanel {
+}

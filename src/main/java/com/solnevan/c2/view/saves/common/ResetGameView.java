@@ -1,0 +1,10 @@
+package com.solnevan.c2.view.saves.common;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+/**
+ * Empty deprecated table. Reset confirmation is built inside BaseSaveSummaryView.
+ */
+@Deprecated
+public class ResetGameView extends Table {
+}
