@@ -11,8 +11,8 @@ public class ColorBuilder {
         pairs.clear();
     }
 
-    public void add(String color, String text) {
-        pairs.add(new ColorPair(color, text));
+    public void add(String text, String color) {
+        pairs.add(new ColorPair(text, color));
     }
 
     public void add(ColorPair colorPair) {
@@ -33,7 +33,7 @@ public class ColorBuilder {
         for (int i = 0; i < pairs.size(); i++) {
             ColorPair colorPair = pairs.get(i);
             String color = colorPair.getColor();
-            // A color is written only when it changes: pairs (A,"x"), (A,"y"), (B,"z") give
+            // A color is written only when it changes: pairs ("x",A), ("y",A), ("z",B) give
             // "AxyBz".
             if (!color.equals(previousColor)) {
                 builder.append(color);

@@ -388,7 +388,7 @@ public class CharacterLogic {
    * Like createBoss, but class, sprite, weights, spells and skills come from the given guardian
    * description.
    */
-  public GameCharacter createGuardian(
+  public GuardianMonsterCharacter createGuardian(
           CharacterClassDescription<GuardianMonsterCharacter> guardianMonsterDescription, int level,
           Room monsterRoom) {
     CharacterClass characterClass = guardianMonsterDescription.getCharacterClass();

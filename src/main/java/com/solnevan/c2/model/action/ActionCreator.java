@@ -882,7 +882,7 @@ public class ActionCreator {
         PositionComponent positionComponent = spellCharacter.getPositionComponent();
         Vector2D position = positionComponent.getLevelPosition();
 
-        Array<GameCharacter> friends = state.teams.getFriends(spellCharacter);
+        Array<? extends GameCharacter> friends = state.teams.getFriends(spellCharacter);
         for (int index = 0; index < friends.size; index++) {
             GameCharacter friend = friends.get(index);
             Action action = new Action();

@@ -17,7 +17,7 @@ public class ActionUtil {
 	 * unchanged if character has no room.
 	 */
 	public static Array<GameCharacter> pickNearbyEnemies(GameCharacter chainingCharacter, GameCharacter character, int count, int squaredDistance, Array<GameCharacter> results) {
-		Array<GameCharacter> enemies = chainingCharacter.getState().teams.getEnemies(chainingCharacter);
+		Array<? extends GameCharacter> enemies = chainingCharacter.getState().teams.getEnemies(chainingCharacter);
 		if (enemies.isEmpty()) {
 			return results;
 		}
@@ -72,7 +72,7 @@ public class ActionUtil {
 			return;
 		}
 
-		Array<GameCharacter> enemies = chainingCharacter.getState().teams.getEnemies(chainingCharacter);
+		Array<? extends GameCharacter> enemies = chainingCharacter.getState().teams.getEnemies(chainingCharacter);
 		if (enemies.isEmpty()) {
 			return;
 		}

@@ -178,7 +178,7 @@ public class PartyGoal {
 			}
 
 			/* Sell the item and remove it from the inventory. */
-			int itemGold = item.getItemGold();
+			long itemGold = item.getItemGold();
 			// The product is a double and the cast truncates, e.g. 25 gold at a 0.5 markdown
 			// yields 12.
 			long goldAmount = (long)(itemGold * markdownFactor);

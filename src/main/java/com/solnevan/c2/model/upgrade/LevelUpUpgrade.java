@@ -82,7 +82,7 @@ public class LevelUpUpgrade extends Upgrade {
 
     @Override
     public void purchaseUpgrade() {
-        Array<PartyCharacter> adventurers = getState().adventurers;
+        Array<AdventurerCharacter> adventurers = getState().adventurers;
         if (adventurerIndex >= adventurers.size) {
             return;
         }

@@ -107,7 +107,7 @@ public class CurrentChallengeStatsPanel extends Table {
 	}
 
 	private Label createMaxCompletedChallengeLabel() {
-		int maxCompletedChallengeNumber = partyStats.getMaxCompletedChallengeNumber();
+		long maxCompletedChallengeNumber = partyStats.getMaxCompletedChallengeNumber();
 		String maxCompletedChallengeStr = Formatter.formatSmall(maxCompletedChallengeNumber);
 		Label maxCompletedChallengeLabel = new Label(maxCompletedChallengeStr, viewContext.SKIN);
 		maxCompletedChallengeLabel.setAlignment(Align.right);
@@ -116,7 +116,7 @@ public class CurrentChallengeStatsPanel extends Table {
 	}
 
 	private Label createMaxCompletedDungeonLabel() {
-		int maxCompletedDungeonNumber = partyStats.getMaxCompletedDungeonNumber();
+		long maxCompletedDungeonNumber = partyStats.getMaxCompletedDungeonNumber();
 		String maxCompletedDungeonStr = Formatter.formatSmall(maxCompletedDungeonNumber);
 		Label maxCompletedDungeonLabel = new Label(maxCompletedDungeonStr, viewContext.SKIN);
 		maxCompletedDungeonLabel.setAlignment(Align.right);
@@ -125,7 +125,7 @@ public class CurrentChallengeStatsPanel extends Table {
 	}
 
 	private Label createCurrentChallengeLabel() {
-		int currentChallengeNumber = partyStats.getCurrentChallengeNumber();
+		long currentChallengeNumber = partyStats.getCurrentChallengeNumber();
 		String currentChallengeStr = Formatter.formatSmall(currentChallengeNumber);
 		Label currentChallengeLabel = new Label(currentChallengeStr, viewContext.SKIN);
 		currentChallengeLabel.setAlignment(Align.right);
@@ -134,7 +134,7 @@ public class CurrentChallengeStatsPanel extends Table {
 	}
 
 	private Label createCurrentCompletedDungeonLabel() {
-		int currentCompletedDungeonNumber = partyStats.getCurrentCompletedDungeonNumber();
+		long currentCompletedDungeonNumber = partyStats.getCurrentCompletedDungeonNumber();
 		String currentCompletedDungeonStr = Formatter.formatSmall(currentCompletedDungeonNumber);
 		Label currentCompletedDungeonLabel = new Label(currentCompletedDungeonStr, viewContext.SKIN);
 		currentCompletedDungeonLabel.setAlignment(Align.right);
@@ -143,7 +143,7 @@ public class CurrentChallengeStatsPanel extends Table {
 	}
 
 	private Label createRunCountLabel() {
-		int runCount = partyStats.getTotalRuns();
+		long runCount = partyStats.getTotalRuns();
 		String runCountStr = Formatter.formatSmall(runCount);
 		Label runCountLabel = new Label(runCountStr, viewContext.SKIN);
 		runCountLabel.setAlignment(Align.right);

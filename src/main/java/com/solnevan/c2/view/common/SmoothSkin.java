@@ -51,7 +51,7 @@ public abstract class SmoothSkin extends Skin {
 
 	int getScaledPhoneFontSize() {
 		int phoneSize = Math.min(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-		int targetPhoneFontSize = LangUtil.getLanguageSettings().getTargetPhoneFontSize();
+		double targetPhoneFontSize = LangUtil.getLanguageSettings().getTargetPhoneFontSize();
 		// The short side is scaled against 718 and the result truncated. For example, a 1080-pixel
 		// short side with a target of 24 gives 1080 * 24 / 718 = 36.1, so 36.
 		int fontSize = (int) (phoneSize * targetPhoneFontSize / 718.0);
@@ -73,7 +73,7 @@ public abstract class SmoothSkin extends Skin {
 			// 800 = 1.35, and 1920x1200 (ratio 0.625, not greater) gives 1.5.
 			fontScaleFactor = smallerSize / 800F;
 		}
-		int targetTabletFontSize = LangUtil.getLanguageSettings().getTargetTabletFontSize();
+		double targetTabletFontSize = LangUtil.getLanguageSettings().getTargetTabletFontSize();
 		// Truncated. A target of 20 at a factor of 1.35 gives 27.
 		int fontSize = (int) (targetTabletFontSize * fontScaleFactor);
 		return fontSize;

@@ -145,7 +145,7 @@ public class BasicMonsterBrain implements CharacterBrain<MonsterCharacter> {
      * Closest enemy that is taunting and not disabled. Room and death are not checked here.
      */
     private GameCharacter findClosestTauntingCharacter(GameCharacter character) {
-        Array<GameCharacter> enemies = character.getState().teams.getEnemies(character);
+        Array<? extends GameCharacter> enemies = character.getState().teams.getEnemies(character);
         Vector2D characterPos = character.getPositionComponent().getLevelPosition();
 
         GameCharacter closestTauntingCharacter = null;
@@ -176,7 +176,7 @@ public class BasicMonsterBrain implements CharacterBrain<MonsterCharacter> {
      * they are adventurers, so disabled non-adventurers can still be chosen.
      */
     public GameCharacter findClosestEnemyInRoom(GameCharacter character) {
-        Array<GameCharacter> enemies = character.getState().teams.getEnemies(character);
+        Array<? extends GameCharacter> enemies = character.getState().teams.getEnemies(character);
         if (enemies.isEmpty()) {
             return null;
         }

@@ -4,7 +4,6 @@ import com.badlogic.gdx.utils.Array;
 import com.solnevan.c2.State;
 import com.solnevan.c2.model.action.ActionUtil;
 import com.solnevan.c2.model.character.GameCharacter;
-import com.solnevan.c2.model.character.MonsterCharacter;
 import com.solnevan.c2.model.character.effects.CharacterEffectComponent;
 import com.solnevan.c2.model.level.Room;
 import com.solnevan.c2.model.monster.MonsterManager;
@@ -38,7 +37,7 @@ public class BrainUtils {
             return null;
         }
 
-        Array<MonsterCharacter> monsters = monsterManager.getMonsters();
+        Array<GameCharacter> monsters = monsterManager.getMonsters();
         if (monsters.isEmpty()) {
             return null;
         }
@@ -48,7 +47,7 @@ public class BrainUtils {
         GameCharacter closestTarget = null;
         double closestDistance2 = -1;
         for (int i = 0; i < monsters.size; i++) {
-            MonsterCharacter monster = monsters.get(i);
+            GameCharacter monster = monsters.get(i);
             if (monster.isCharacterDead()) {
                 continue;
             }
@@ -90,7 +89,7 @@ public class BrainUtils {
             return null;
         }
 
-        Array<MonsterCharacter> monsters = monsterManager.getMonsters();
+        Array<GameCharacter> monsters = monsterManager.getMonsters();
         if (monsters.isEmpty()) {
             return null;
         }
@@ -100,7 +99,7 @@ public class BrainUtils {
         GameCharacter closestTarget = null;
         double closestDistance2 = -1;
         for (int i = 0; i < monsters.size; i++) {
-            MonsterCharacter monster = monsters.get(i);
+            GameCharacter monster = monsters.get(i);
             if (monster.isCharacterDead()) {
                 continue;
             }
@@ -144,7 +143,7 @@ public class BrainUtils {
             return null;
         }
 
-        Array<GameCharacter> enemies = state.teams.getEnemies(character);
+        Array<? extends GameCharacter> enemies = state.teams.getEnemies(character);
         if (enemies.isEmpty()) {
             return null;
         }
@@ -211,7 +210,7 @@ public class BrainUtils {
      * still win.
      */
     public static GameCharacter findClosestNewEnemy(GameCharacter character, List<GameCharacter> ignoreList) {
-        Array<GameCharacter> enemies = character.getState().teams.getEnemies(character);
+        Array<? extends GameCharacter> enemies = character.getState().teams.getEnemies(character);
         if (enemies.isEmpty()) {
             return null;
         }
@@ -311,8 +310,8 @@ public class BrainUtils {
         if (Math.random() < 0.5) {
             goalYCoordMod = -goalYCoordMod;
         }
-        int goalXCoord = targetPos.getXCoord() + goalXCoordMod;
-        int goalYCoord = targetPos.getYCoord() + goalYCoordMod;
+        double goalXCoord = targetPos.getXCoord() + goalXCoordMod;
+        double goalYCoord = targetPos.getYCoord() + goalYCoordMod;
         goalPosition.setVectorXY(goalXCoord, goalYCoord);
         if (room != null) {
             room.clampAgainstRoom(goalPosition, 0);

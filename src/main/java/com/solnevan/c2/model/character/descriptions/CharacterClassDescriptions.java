@@ -1678,7 +1678,7 @@ public class CharacterClassDescriptions {
 	 */
 	public static final List<CharacterClassDescription<AdventurerCharacter>> CharacterClassDescriptionsList =
 			Collections.unmodifiableList(
-					Arrays.asList(new CharacterClassDescription[] {
+					Arrays.<CharacterClassDescription<AdventurerCharacter>>asList(new CharacterClassDescription[] {
 							fighterDescription,
 							priestDescription,
 							rangerDescription,

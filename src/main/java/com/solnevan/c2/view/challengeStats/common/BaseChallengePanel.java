@@ -61,7 +61,7 @@ public abstract class BaseChallengePanel extends Table {
 	 * Each key becomes its own wrapped row inside a nested table fixed at a scaled width of 500.
 	 * An empty array still adds an empty table.
 	 */
-	protected void addInfoPanel(String[] textKeys) {
+	protected void addInfoPanel(String... textKeys) {
 		int width = viewContext.getScaledSize(500);
 		int padTop = viewContext.getScaledSize(10);
 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.solnevan.c2.State;
 import com.solnevan.c2.color.Colors;
-import com.solnevan.c2.model.character.PartyCharacter;
+import com.solnevan.c2.model.character.AdventurerCharacter;
 import com.solnevan.c2.util.Formatter;
 import com.solnevan.c2.view.View;
 import com.solnevan.c2.view.ViewContext;
@@ -79,7 +79,7 @@ public class SkillPointsView extends BorderedTable implements View {
 	private int getSkillPoints() {
 		// An index with no adventurer yields 0, so the view shows zero points rather than failing.
 		if (adventurerIndex >= 0 && adventurerIndex < state.adventurers.size) {
-			PartyCharacter partyCharacter = state.adventurers.get(adventurerIndex);
+			AdventurerCharacter partyCharacter = state.adventurers.get(adventurerIndex);
 			return partyCharacter.getSkillPoints();
 		}
 

@@ -60,7 +60,7 @@ public class PointUpgradesPanel extends Table implements View {
      * always at least as long as column 2, and column 2 at least as long as column 3.
      */
     private void assignUpgradeColumns() {
-        List<Upgrade> upgrades = state.globalState.pointManager.getPointUpgrades();
+        List<? extends Upgrade> upgrades = state.globalState.pointManager.getPointUpgrades();
 
         List<Upgrade> column1Upgrades = new ArrayList<>();
         List<Upgrade> column2Upgrades = new ArrayList<>();

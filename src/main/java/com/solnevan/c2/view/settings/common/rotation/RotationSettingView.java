@@ -31,6 +31,7 @@ public class RotationSettingView extends BooleanSettingView {
         // on.
         if (newValue) {
             getState().globalState.gameOptions.setScreenRotationSetting(screenRotationSetting);
+            getState().globalState.gameOptions.onSaveLoad(getState().screenRotationController);
         }
     }
 }

@@ -1,0 +1,26 @@
+package com.solnevan.c2;
+
+import static org.junit.Assert.assertEquals;
+
+import com.solnevan.c2.view.GameScreenView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 1: AndroidLauncher starts the game, which loads its assets and, with no save, shows party
+ * creation. Run with -Dlayout=tablet for the landscape layout.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void startsOnPartyCreation() {
+        boolean portrait = !"tablet".equals(System.getProperty("layout"));
+        GameHarness game = GameHarness.start(portrait);
+        game.frames(5);
+        System.out.println("Reached screen: " + game.screen() + " (" + (portrait ? "phone" : "tablet") + " layout)");
+        assertEquals(GameScreenView.PARTY_CREATION0, game.screen());
+    }
+}

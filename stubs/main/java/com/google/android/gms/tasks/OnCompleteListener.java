@@ -1,0 +1,9 @@
+// Stand-in for Google Play services' OnCompleteListener: told when a Task is complete.
+package com.google.android.gms.tasks;
+
+/**
+ * Receives a Task once it is complete.
+ */
+public interface OnCompleteListener<TResult> {
+	void onComplete(Task<TResult> task);
+}
