@@ -4,17 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.utils.Array;
 import com.solnevan.c2.gpu.StandInGL;
 import com.solnevan.c2.view.GameScreen;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -116,7 +120,11 @@ public final class GameHarness {
     /** Runs frames with real time passing between them, so that game turns advance. */
     public void play(int count) {
         for (int i = 0; i < count; i++) {
-            SystemClock.sleep(34);
+            try {
+                Thread.sleep(34);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
             frame();
         }
     }
@@ -137,39 +145,71 @@ public final class GameHarness {
 
     /** The visible label on the current screen whose text is the bundle's value for the key. */
     public Label label(String key) {
-        return label(state().lang.get(key), stage().getRoot());
+        String text = state().lang.get(key);
+        return label(shown -> text.contentEquals(shown), "'" + text + "'");
+    }
+
+    /** The visible label on the current screen whose text starts with the given text. */
+    public Label labelStartingWith(String start) {
+        return label(shown -> shown.toString().startsWith(start), "'" + start + "...'");
+    }
+
+    public Label label(Predicate<CharSequence> text, String description) {
+        Array<Label> labels = labels(text);
+        if (labels.isEmpty()) {
+            throw new AssertionError("no label " + description + " on " + screen());
+        }
+        return labels.first();
+    }
+
+    /** The visible labels on the current screen whose text matches, in drawing order. */
+    public Array<Label> labels(Predicate<CharSequence> text) {
+        Array<Label> found = new Array<>();
+        collectLabels(text, stage().getRoot(), found);
+        return found;
     }
 
     public boolean showsText(String text) {
-        return findLabel(text, stage().getRoot()) != null;
+        return !labels(shown -> text.contentEquals(shown)).isEmpty();
     }
 
-    private Label label(String text, Group root) {
-        Label label = findLabel(text, root);
-        if (label == null) {
-            throw new AssertionError("no label '" + text + "' on " + screen());
-        }
-        return label;
-    }
-
-    private static Label findLabel(String text, Group group) {
+    private static void collectLabels(Predicate<CharSequence> text, Group group, Array<Label> found) {
         Array<Actor> children = group.getChildren();
         for (int i = 0; i < children.size; i++) {
             Actor child = children.get(i);
             if (!child.isVisible()) {
                 continue;
             }
-            if (child instanceof Label && text.contentEquals(((Label) child).getText())) {
-                return (Label) child;
+            if (child instanceof Label && text.test(((Label) child).getText())) {
+                found.add((Label) child);
             }
             if (child instanceof Group) {
-                Label found = findLabel(text, (Group) child);
-                if (found != null) {
-                    return found;
-                }
+                collectLabels(text, (Group) child, found);
             }
         }
-        return null;
+    }
+
+    /** The visible actors of the given type on the current screen, in drawing order. */
+    public <T extends Actor> Array<T> actors(Class<T> type) {
+        Array<T> found = new Array<>();
+        collectActors(type, stage().getRoot(), found);
+        return found;
+    }
+
+    private static <T extends Actor> void collectActors(Class<T> type, Group group, Array<T> found) {
+        Array<Actor> children = group.getChildren();
+        for (int i = 0; i < children.size; i++) {
+            Actor child = children.get(i);
+            if (!child.isVisible()) {
+                continue;
+            }
+            if (type.isInstance(child)) {
+                found.add(type.cast(child));
+            }
+            if (child instanceof Group) {
+                collectActors(type, (Group) child, found);
+            }
+        }
     }
 
     /** Taps the button or label that shows the bundle's text for the key, then runs a frame. */
@@ -177,8 +217,13 @@ public final class GameHarness {
         tap(label(key));
     }
 
-    /** Taps the middle of the actor with a finger on the GL view, then runs the frame that handles it. */
+    /**
+     * Taps the middle of the actor with a finger on the GL view, then runs the frame that handles it.
+     * A frame runs first, so the screen is laid out as the player sees it.
+     */
     public void tap(Actor actor) {
+        frame();
+        scrollIntoView(actor);
         Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
         actor.getStage().stageToScreenCoordinates(point);
         touch(MotionEvent.ACTION_DOWN, point.x, point.y);
@@ -186,11 +231,52 @@ public final class GameHarness {
         frame();
     }
 
+    /**
+     * Drags the scroll panes that hold the actor until its middle shows, as a finger does: the
+     * finger moves, rests, and lifts without a fling.
+     */
+    private void scrollIntoView(Actor actor) {
+        for (Actor pane = actor.getParent(); pane != null; pane = pane.getParent()) {
+            if (!(pane instanceof ScrollPane)) {
+                continue;
+            }
+            for (int attempt = 0; attempt < 20; attempt++) {
+                Vector2 middle = actor.localToActorCoordinates(pane, new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+                float height = pane.getHeight();
+                if (middle.y >= 0 && middle.y < height) {
+                    break;
+                }
+                float distance = MathUtils.clamp(height / 2 - middle.y, -height * 0.4f, height * 0.4f);
+                Vector2 start = pane.localToStageCoordinates(new Vector2(pane.getWidth() / 2, height / 2 - distance / 2));
+                Vector2 end = pane.localToStageCoordinates(new Vector2(pane.getWidth() / 2, height / 2 + distance / 2));
+                pane.getStage().stageToScreenCoordinates(start);
+                pane.getStage().stageToScreenCoordinates(end);
+                touch(MotionEvent.ACTION_DOWN, start.x, start.y);
+                touch(MotionEvent.ACTION_MOVE, end.x, end.y);
+                frame();
+                for (int i = 0; i < 12; i++) {
+                    touch(MotionEvent.ACTION_MOVE, end.x, end.y);
+                }
+                touch(MotionEvent.ACTION_UP, end.x, end.y);
+                frame();
+            }
+        }
+    }
+
     private void touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         glView().dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Types the text on the device keyboard, one key at a time, then runs the frame that handles it. */
+    public void type(String text) {
+        KeyCharacterMap keyboard = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD);
+        for (KeyEvent event : keyboard.getEvents(text.toCharArray())) {
+            glView().dispatchKeyEvent(event);
+        }
+        frame();
     }
 
     /** Presses and releases the Android BACK key, then runs the frame that handles it. */

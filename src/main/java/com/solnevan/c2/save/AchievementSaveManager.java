@@ -41,12 +41,12 @@ public class AchievementSaveManager {
 		}
 
 		// Runs even when no save object is given, and only after all saved flags are applied.
-		state.achievementManager.onAchievementManagerLoadState();
+		state.globalState.achievementManager.onAchievementManagerLoadState();
 	}
 
 	private JsonArray generateAchievementStates() {
 		JsonArray jsonArray = new JsonArray();
-		List<Achievement> achievements = state.achievementManager.getAchievements();
+		List<Achievement> achievements = state.globalState.achievementManager.getAchievements();
 		for (int i = 0; i < achievements.size(); i++) {
 			Achievement achievement = achievements.get(i);
 			JsonObject jsonAchievementState = generateAchievementState(achievement);
@@ -76,7 +76,7 @@ public class AchievementSaveManager {
 		if (null == achievementId) {
 			return;
 		}
-		Achievement achievement = state.achievementManager.getAchievementById(achievementId);
+		Achievement achievement = state.globalState.achievementManager.getAchievementById(achievementId);
 		// Ids the manager no longer knows are logged and skipped, so the load continues.
 		if (null == achievement) {
 			Log.error("Failed to find achievement: " + achievementId);

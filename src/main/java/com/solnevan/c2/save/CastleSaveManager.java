@@ -24,7 +24,7 @@ public class CastleSaveManager {
 	public JsonObject generateCurrentCastleState() {
 		// Returns null when there is no current castle, which loadCurrentCastleState treats as no
 		// castle.
-		Castle currentCastle = this.state.currentCastle;
+		Castle currentCastle = this.state.getGameWorld().currentCastle;
 		if (null == currentCastle) {
 			return null;
 		}
@@ -42,19 +42,19 @@ public class CastleSaveManager {
 	 */
 	public void loadCurrentCastleState(JsonObject jsonCurrentCastle) {
 		if (null == jsonCurrentCastle) {
-			this.state.currentCastle = null;
+			this.state.getGameWorld().currentCastle = null;
 			return;
 		}
 
 		String castleId = Save.getString(jsonCurrentCastle, "castleId");
-		Castle castle = this.state.castleManager.getCastleById(castleId);
+		Castle castle = this.state.getGameWorld().castleManager.getCastleById(castleId);
 		if (null == castle) {
 			Log.error("CastleSaveManager.loadCurrentCastleState() Failed to lookup castle by id: " + castleId);
-			this.state.currentCastle = null;
+			this.state.getGameWorld().currentCastle = null;
 			return;
 		}
 
-		this.state.currentCastle = castle;
+		this.state.getGameWorld().currentCastle = castle;
 	}
 
 	// ---------- Castle manager state ----------
@@ -62,7 +62,7 @@ public class CastleSaveManager {
 	public JsonObject generateCastleManagerState() {
 		JsonObject jsonCastleManager = new JsonObject();
 
-		jsonCastleManager.addProperty("nextRequiredMonsterLevel", state.castleManager.getNextRequiredMonsterLevel());
+		jsonCastleManager.addProperty("nextRequiredMonsterLevel", state.getGameWorld().castleManager.getNextRequiredMonsterLevel());
 		jsonCastleManager.add("castleStates", generateCastleStates());
 
 		return jsonCastleManager;
@@ -71,7 +71,7 @@ public class CastleSaveManager {
 	private JsonArray generateCastleStates() {
 		JsonArray jsonCastleStates = new JsonArray();
 
-		List<Castle> castles = state.castleManager.getCastles();
+		List<Castle> castles = state.getGameWorld().castleManager.getCastles();
 		for (int i = 0, size = castles.size(); i < size; i++) {
 			Castle castle = castles.get(i);
 			JsonObject jsonCastleState = generateCastleState(castle);
@@ -95,7 +95,7 @@ public class CastleSaveManager {
 		int nextRequiredMonsterLevel = Save.getInt(jsonCastleManager, "nextRequiredMonsterLevel");
 		JsonArray jsonCastleStates = jsonCastleManager.getAsJsonArray("castleStates");
 
-		state.castleManager.setNextRequiredMonsterLevel(nextRequiredMonsterLevel);
+		state.getGameWorld().castleManager.setNextRequiredMonsterLevel(nextRequiredMonsterLevel);
 		for (int i = 0; i < jsonCastleStates.size(); i++) {
 			JsonObject jsonCastleState = jsonCastleStates.get(i).getAsJsonObject();
 			loadCastleState(jsonCastleState);
@@ -103,8 +103,8 @@ public class CastleSaveManager {
 
 		// Runs after every castle state is applied, so both follow-up calls see the loaded flags
 		// and required levels.
-		state.castleManager.onCastleManagerLoadState();
-		state.dungeonManager.updatePurchasableDungeons();
+		state.getGameWorld().castleManager.onCastleManagerLoadState();
+		state.getGameWorld().dungeonManager.updatePurchasableDungeons();
 	}
 
 	private JsonObject generateCastleState(Castle castle) {
@@ -130,7 +130,7 @@ public class CastleSaveManager {
 			return;
 		}
 
-		Castle castle = this.state.castleManager.getCastleById(castleId);
+		Castle castle = this.state.getGameWorld().castleManager.getCastleById(castleId);
 		// Unknown castle ids are logged and skipped, while an entry without an id is skipped
 		// silently.
 		if (null == castle) {

@@ -24,8 +24,8 @@ public class DungeonSaveManager  {
     public JsonObject generateDungeonManagerState() {
         JsonObject dungeonManagerState = new JsonObject();
 
-        dungeonManagerState.addProperty("farmedKills", state.dungeonManager.getFarmedKills());
-        dungeonManagerState.addProperty("dungeonCostLevel", state.dungeonManager.getDungeonCostLevel());
+        dungeonManagerState.addProperty("farmedKills", state.getGameWorld().dungeonManager.getFarmedKills());
+        dungeonManagerState.addProperty("dungeonCostLevel", state.getGameWorld().dungeonManager.getDungeonCostLevel());
 
         JsonArray dungeonStateArray = generateDungeonStates();
         dungeonManagerState.add("dungeonStates", dungeonStateArray);
@@ -48,8 +48,8 @@ public class DungeonSaveManager  {
         JsonArray dungeonStateArray = dungeonManagerState.getAsJsonArray("dungeonStates");
         loadDungeonStates(dungeonStateArray);
 
-        state.dungeonManager.setFarmedKills(farmedKills);
-        state.dungeonManager.setDungeonCostLevel(dungeonCostLevel);
+        state.getGameWorld().dungeonManager.setFarmedKills(farmedKills);
+        state.getGameWorld().dungeonManager.setDungeonCostLevel(dungeonCostLevel);
     }
 
     /**
@@ -57,7 +57,7 @@ public class DungeonSaveManager  {
      * current dungeon.
      */
     public JsonObject generateCurrentDungeonState() {
-        Dungeon currentDungeon = state.currentDungeon;
+        Dungeon currentDungeon = state.getGameWorld().currentDungeon;
         if (currentDungeon == null) {
             return null;
         }
@@ -73,26 +73,26 @@ public class DungeonSaveManager  {
      */
     public void loadCurrentDungeonState(JsonObject currentDungeonState) {
         if (currentDungeonState == null) {
-            state.currentDungeon = null;
+            state.getGameWorld().currentDungeon = null;
             return;
         }
         String dungeonId = Save.getString(currentDungeonState, "dungeonId");
         int currentLevelIndex = Save.getInt(currentDungeonState, "currentLevelIndex");
 
-        Dungeon dungeon = state.dungeonManager.getDungeonById(dungeonId);
+        Dungeon dungeon = state.getGameWorld().dungeonManager.getDungeonById(dungeonId);
         if (dungeon == null) {
             Log.error("Failed to lookup dungeon by id: " + dungeonId);
-            state.currentDungeon = null;
+            state.getGameWorld().currentDungeon = null;
             return;
         }
         dungeon.setCurrentLevelIndex(currentLevelIndex);
-        state.currentDungeon = dungeon;
+        state.getGameWorld().currentDungeon = dungeon;
     }
 
     private JsonArray generateDungeonStates() {
         JsonArray dungeonArray = new JsonArray();
 
-        List<Dungeon> dungeons = state.dungeonManager.getDungeons();
+        List<Dungeon> dungeons = state.getGameWorld().dungeonManager.getDungeons();
         int dungeonsLen = dungeons.size();
         for (int i = 0; i < dungeonsLen; i++) {
             Dungeon dungeon = dungeons.get(i);
@@ -109,7 +109,7 @@ public class DungeonSaveManager  {
 
         // Sorting is off while each dungeon's flags and callbacks are applied, then sorted once at
         // the end. Keep the re-enable and sort after the loop, or the list stays unsorted.
-        state.dungeonManager.setSortingEnabled(false);
+        state.getGameWorld().dungeonManager.setSortingEnabled(false);
 
         int dungeonStateRIdx;
         int dungeonStateARrLen = dungeonStateArray.size();
@@ -118,8 +118,8 @@ public class DungeonSaveManager  {
             loadDungeonState(dungeonState);
         }
 
-        state.dungeonManager.setSortingEnabled(true);
-        state.dungeonManager.sortDungeons();
+        state.getGameWorld().dungeonManager.setSortingEnabled(true);
+        state.getGameWorld().dungeonManager.sortDungeons();
     }
 
     private JsonObject generateDungeonState(Dungeon dungeon) {
@@ -134,7 +134,6 @@ public class DungeonSaveManager  {
         dungeonState.addProperty("farmStartTurn", dungeon.getFarmStartTurn());
         dungeonState.addProperty("dungeonFarmCost", dungeon.getRawDungeonFarmCost());
         dungeonState.addProperty("dungeonType", dungeon.getDungeonType().getCode());
-        dungeonState.addProperty("levelCount", dungeon.getLevelCount());
 
         return dungeonState;
     }
@@ -157,13 +156,12 @@ public class DungeonSaveManager  {
         long farmStartTurn = Save.getLong(dungeonState, "farmStartTurn");
         int dungeonFarmCost = Save.getInt(dungeonState, "dungeonFarmCost");
         int dungeonTypeCode = Save.getInt(dungeonState, "dungeonType");
-        int levelCount = Save.getInt(dungeonState, "levelCount");
 
         if (dungeonId == null) {
             return;
         }
 
-        Dungeon dungeon = state.dungeonManager.getDungeonById(dungeonId);
+        Dungeon dungeon = state.getGameWorld().dungeonManager.getDungeonById(dungeonId);
         if (dungeon == null) {
             Log.error("Failed to load dungeon state for: " + dungeonId);
             return;
@@ -176,7 +174,6 @@ public class DungeonSaveManager  {
         dungeon.setConquered(conquered);
         dungeon.setFarmStartTurn(farmStartTurn);
         dungeon.setDungeonFarmCost(dungeonFarmCost);
-        dungeon.setLevelCount(levelCount);
         // An unrecognised type code falls back to MINE_BASIC.
         DungeonType dungeonType = DungeonType.getDungeonType(dungeonTypeCode);
         if (dungeonType == null) {
@@ -187,11 +184,11 @@ public class DungeonSaveManager  {
         // Callbacks are replayed only for discovered dungeons. A farm takes precedence over
         // cleared, so a dungeon that is both gets only onFarmEstablished.
         if (discovered) {
-            state.dungeonManager.onDungeonDiscovery(dungeon);
+            state.getGameWorld().dungeonManager.onDungeonDiscovery(dungeon);
             if (dungeonFarm) {
-                state.dungeonManager.onFarmEstablished(dungeon);
+                state.getGameWorld().dungeonManager.onFarmEstablished(dungeon);
             } else if (cleared) {
-                state.dungeonManager.onDungeonCleared(dungeon);
+                state.getGameWorld().dungeonManager.onDungeonCleared(dungeon);
             }
         }
 

@@ -20,7 +20,7 @@ public class FarmSaveManager {
     public JsonArray generateFarmStates() {
         JsonArray farmArray = new JsonArray();
 
-        List<Farm> farms = state.farmManager.getFarms();
+        List<Farm> farms = state.getGameWorld().farmManager.getFarms();
         int farmsLen = farms.size();
         for (int i = 0; i < farmsLen; i++) {
             Farm dungeon = farms.get(i);
@@ -71,6 +71,6 @@ public class FarmSaveManager {
         }
 
         Farm farm = new Farm(dungeonId, farmCol, farmRow);
-        state.farmManager.addFarm(farm);
+        state.getGameWorld().farmManager.addFarm(farm);
     }
 }

@@ -20,7 +20,7 @@ class GameOptionsSaveManager {
      * @return The game options state JSON object.
      */
     JsonObject generateGameOptionsState() {
-        GameOptions gameOptions = state.gameOptions;
+        GameOptions gameOptions = state.globalState.gameOptions;
 
         JsonObject gameOptionsState = new JsonObject();
 
@@ -49,7 +49,7 @@ class GameOptionsSaveManager {
             return;
         }
 
-        GameOptions gameOptions = state.gameOptions;
+        GameOptions gameOptions = state.globalState.gameOptions;
 
         // All values are read before any setter runs, so the options are only touched after the
         // whole object has been read.

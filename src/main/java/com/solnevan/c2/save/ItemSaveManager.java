@@ -3,6 +3,7 @@ package com.solnevan.c2.save;
 import com.google.gson.JsonObject;
 import com.solnevan.c2.State;
 import com.solnevan.c2.model.character.CharacterClass;
+import com.solnevan.c2.model.character.ItemSpellCharacter;
 import com.solnevan.c2.model.item.Item;
 import com.solnevan.c2.model.item.ItemCharacteristic;
 import com.solnevan.c2.model.item.ItemEffect;
@@ -49,7 +50,7 @@ public class ItemSaveManager  {
      * Returns null when the item type id is not known to itemGenerator; callers must handle a null
      * item. The effect is optional and may come back null.
      */
-    public Item loadItemState(JsonObject itemState) {
+    public Item loadItemState(JsonObject itemState, ItemSpellCharacter characterOwner) {
         String itemTypeId = Save.getString(itemState, "itemTypeId");
         int itemSlot = Save.getInt(itemState, "itemSlot");
         int characterClass = Save.getInt(itemState, "characterClass");
@@ -89,7 +90,7 @@ public class ItemSaveManager  {
                 ItemRarity.getByCode(itemRarity),
                 itemGold, itemValue,
                 ItemCharacteristic.getItemCharacteristic(itemCharacteristic),
-                itemEffect);
+                itemEffect, characterOwner);
 
         return item;
     }

@@ -27,10 +27,10 @@ public class LevelSaveManager  {
      * Returns null while the world is active, so no level state is saved then.
      */
     public JsonObject generateLevelState() {
-        if (state.worldActive) {
+        if (state.getGameWorld().worldActive) {
             return null;
         }
-        Level level = state.level;
+        Level level = state.getGameWorld().level;
 
         JsonObject levelState = new JsonObject();
         levelState.addProperty("levelCenterX", level.getLevelCenterX());
@@ -51,18 +51,16 @@ public class LevelSaveManager  {
             return;
         }
 
-        if (state.worldActive) {
+        if (state.getGameWorld().worldActive) {
             return;
         }
 
-        // Without a current dungeon the level is rebuilt as CASTLE with dungeonDirectionDown
-        // false. Type and direction come from the current dungeon, so it must be restored before
-        // this runs for the layout to match the saved one.
+        // Without a current dungeon the level is rebuilt as CASTLE. The type comes from the
+        // current dungeon, so it must be restored before this runs for the layout to match the
+        // saved one.
         DungeonType dungeonType = DungeonType.CASTLE;
-        boolean dungeonDirectionDown = false;
-        if (state.currentDungeon != null) {
-            dungeonType = state.currentDungeon.getDungeonType();
-            dungeonDirectionDown = state.currentDungeon.isDungeonDirectionDown();
+        if (state.getGameWorld().currentDungeon != null) {
+            dungeonType = state.getGameWorld().currentDungeon.getDungeonType();
         }
         int levelCenterX = Save.getInt(levelState, "levelCenterX");
         int levelCenterY = Save.getInt(levelState, "levelCenterY");
@@ -72,8 +70,8 @@ public class LevelSaveManager  {
 
         // Regeneration must come before the hallway and room loaders, which index into the lists
         // it produces.
-        state.level.initializeLevel(levelSeed, dungeonType, dungeonDirectionDown, false);
-        state.level.setLevelCenter(levelCenterX, levelCenterY);
+        state.getGameWorld().level.initializeLevel(levelSeed, dungeonType, false);
+        state.getGameWorld().level.setLevelCenter(levelCenterX, levelCenterY);
         loadHallwayStateArray(hallwaysStateArray);
         loadRoomVisibilityStateArray(roomVisibilityStateArray);
     }
@@ -96,7 +94,7 @@ public class LevelSaveManager  {
      * here.
      */
     private void loadRoomVisibilityStateArray(JsonArray roomArray) {
-        List<Room> rooms = state.level.getRooms();
+        List<Room> rooms = state.getGameWorld().level.getRooms();
         if (rooms.size() != roomArray.size()) {
             Log.error("LevelSaveManger.loadRoomVisibilityStateArray room array length mismatch");
             return;
@@ -105,7 +103,7 @@ public class LevelSaveManager  {
         for (int i = 0; i < numRooms; i++) {
             boolean visible = roomArray.get(i).getAsBoolean();
             if (visible) {
-                rooms.get(i).setRoomVisible(true, state);
+                rooms.get(i).setRoomVisible(true);
             }
         }
     }
@@ -114,7 +112,7 @@ public class LevelSaveManager  {
      * Entries are applied by index. On a length mismatch none are applied.
      */
     private void loadHallwayStateArray(JsonArray hallwayStateArray) {
-        List<Hallway> hallways = state.level.getHallways();
+        List<Hallway> hallways = state.getGameWorld().level.getHallways();
         int hallwayStateArSize = hallwayStateArray.size();
         if (hallways.size() != hallwayStateArSize) {
             Log.error("LevelSaveManger.loadHallwayStateArray hallway array length mismatch. state=" + hallwayStateArSize + " hallways=" + hallways.size());

@@ -24,7 +24,7 @@ public class MonsterTypeSaveManager  {
      * The bounds are written alongside the per-level array so loading can restore them directly.
      */
     public JsonObject generateState() {
-        MonsterTypeManager monsterTypeManager = state.monsterTypeManager;
+        MonsterTypeManager monsterTypeManager = state.getGameWorld().monsterTypeManager;
 
         JsonObject monsterTypeManagerState = new JsonObject();
 
@@ -41,7 +41,7 @@ public class MonsterTypeSaveManager  {
      * key, not its array position.
      */
     public void loadState(JsonObject monsterTypeManagerState) {
-        MonsterTypeManager monsterTypeManager = state.monsterTypeManager;
+        MonsterTypeManager monsterTypeManager = state.getGameWorld().monsterTypeManager;
 
         monsterTypeManager.setMinUnlockedLevel(Save.getInt(monsterTypeManagerState, "minUnlockedLevel"));
         monsterTypeManager.setMaxUnlockedLevel(Save.getInt(monsterTypeManagerState, "maxUnlockedLevel"));
@@ -54,7 +54,7 @@ public class MonsterTypeSaveManager  {
     private JsonArray generateMonsterLevelStateArray() {
         JsonArray monsterLevelStateArray = new JsonArray();
 
-        MonsterTypeManager monsterTypeManager = state.monsterTypeManager;
+        MonsterTypeManager monsterTypeManager = state.getGameWorld().monsterTypeManager;
 
         int minUnlockedLevel = monsterTypeManager.getMinUnlockedLevel();
         int maxUnlockedLevel = monsterTypeManager.getMaxUnlockedLevel();
@@ -100,7 +100,7 @@ public class MonsterTypeSaveManager  {
         JsonArray monsterTypesStateArray = monsterLevelState.getAsJsonArray("monsterTypes");
 
         List<MonsterType> monsterTypes = loadMonsterTypeStateArray(monsterTypesStateArray, level);
-        state.monsterTypeManager.setMonsterTypesForLevel(level, monsterTypes);
+        state.getGameWorld().monsterTypeManager.setMonsterTypesForLevel(level, monsterTypes);
     }
 
     private JsonArray generateMonsterTypesStateArray(List<MonsterType> monsterTypes) {

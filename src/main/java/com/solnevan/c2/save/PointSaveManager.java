@@ -23,7 +23,7 @@ public class PointSaveManager {
 
     public JsonObject generatePointManagerState() {
         JsonObject json = new JsonObject();
-        json.addProperty("spentAdventurePoints", state.pointManager.getSpentAdventurePoints());
+        json.addProperty("spentAdventurePoints", state.globalState.pointManager.getSpentAdventurePoints());
         json.add("pointsByType", generatePointsByTypeState());
         json.add("pointUpgrades", generatePointUpgradesState());
         return json;
@@ -40,7 +40,7 @@ public class PointSaveManager {
 
         // Spent points, then per-type totals, then upgrade flags are applied before the
         // recalculation below. This order lets the recalculation see every loaded value.
-        state.pointManager.setSpentAdventurePoints(spentAdventurePoints);
+        state.globalState.pointManager.setSpentAdventurePoints(spentAdventurePoints);
 
         loadPointsByType(pointsByTypeArray);
 
@@ -48,11 +48,11 @@ public class PointSaveManager {
 
         // Adventure points are never stored, only spent points. They are rebuilt here from the
         // loaded values, so this call must stay after every setter above.
-        state.pointManager.recalculateAdventurePoints();
+        state.globalState.pointManager.recalculateAdventurePoints();
     }
 
     private JsonArray generatePointsByTypeState() {
-        PointManager pointManager = state.pointManager;
+        PointManager pointManager = state.globalState.pointManager;
 
         JsonArray json = new JsonArray();
         // Writes one entry for every PointsSettings entry, in that array's order, including types
@@ -60,8 +60,8 @@ public class PointSaveManager {
         for (int i = 0; i < PointsSettings.PointSettingsArray.length; i++) {
             PointEventType pointEventType = PointsSettings.PointSettingsArray[i].getPointEventType();
             Long points = pointManager.getPointsForType(pointEventType);
-            Integer count = pointManager.getCountForType(pointEventType);
-            // The boxed Long and Integer are unboxed into generateTypeState's long and int
+            Long count = pointManager.getCountForType(pointEventType);
+            // The boxed Longs are unboxed into generateTypeState's long
             // parameters, so neither getter may return null here.
             JsonObject typeState = generateTypeState(pointEventType, points, count);
             json.add(typeState);
@@ -85,7 +85,7 @@ public class PointSaveManager {
 
     private JsonArray generatePointUpgradesState() {
         JsonArray json = new JsonArray();
-        List<PointUpgrade> pointUpgrades = state.pointManager.getPointUpgrades();
+        List<PointUpgrade> pointUpgrades = state.globalState.pointManager.getPointUpgrades();
         for (int i = 0; i < pointUpgrades.size(); i++) {
             JsonObject typeState = generatePointUpgradeState(pointUpgrades.get(i));
             json.add(typeState);
@@ -104,7 +104,7 @@ public class PointSaveManager {
         }
     }
 
-    private JsonObject generateTypeState(PointEventType pointEventType, long points, int count) {
+    private JsonObject generateTypeState(PointEventType pointEventType, long points, long count) {
         JsonObject json = new JsonObject();
         json.addProperty("pointEventType", pointEventType.getCode());
         json.addProperty("points", points);
@@ -122,8 +122,8 @@ public class PointSaveManager {
         int count = Save.getInt(json, "count");
 
         PointEventType pointEventType = PointEventType.getPointEventType(pointEventTypeCode);
-        state.pointManager.setPointsForType(pointEventType, points);
-        state.pointManager.setCountForType(pointEventType, count);
+        state.globalState.pointManager.setPointsForType(pointEventType, points);
+        state.globalState.pointManager.setCountForType(pointEventType, count);
     }
 
     private JsonObject generatePointUpgradeState(PointUpgrade upgrade) {
@@ -146,7 +146,7 @@ public class PointSaveManager {
         }
         boolean upgradePurchased = Save.getBoolean(json, "upgradePurchased");
 
-        PointUpgrade pointUpgrade = state.pointManager.getPointUpgrade(upgradeId);
+        PointUpgrade pointUpgrade = state.globalState.pointManager.getPointUpgrade(upgradeId);
         if (pointUpgrade != null) {
             pointUpgrade.setUpgradePurchased(upgradePurchased);
         }

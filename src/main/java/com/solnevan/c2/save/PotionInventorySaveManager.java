@@ -1,5 +1,6 @@
 package com.solnevan.c2.save;
 
+import com.badlogic.gdx.utils.Array;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solnevan.c2.State;
@@ -7,8 +8,6 @@ import com.solnevan.c2.model.potion.Potion;
 import com.solnevan.c2.model.potion.PotionDescription;
 import com.solnevan.c2.model.potion.PotionDescriptions;
 import com.solnevan.c2.util.Log;
-
-import java.util.List;
 
 /**
  * Saves the potion list and rebuilds it on load as new Potion objects, created from the static
@@ -22,9 +21,9 @@ public class PotionInventorySaveManager {
     }
 
     public JsonArray generatePotionInventoryState() {
-        List<Potion> potions = state.potionInventory.getPotions();
+        Array<Potion> potions = state.getGameWorld().potionInventory.getPotions();
         JsonArray json = new JsonArray();
-        for (int i = 0; i < potions.size(); i++) {
+        for (int i = 0; i < potions.size; i++) {
             Potion potion = potions.get(i);
             JsonObject potionState = generatePotionState(potion);
             json.add(potionState);
@@ -61,7 +60,7 @@ public class PotionInventorySaveManager {
             return;
         }
 
-        Potion potion = new Potion(state, potionDescription);
+        Potion potion = new Potion(state, state.getGameWorld(), potionDescription);
 
         boolean potionActive = Save.getBoolean(json, "active");
         potion.setPotionActive(potionActive);
@@ -69,11 +68,11 @@ public class PotionInventorySaveManager {
         long activeStartTurn = Save.getLong(json, "activeStartTurn");
         potion.setActiveStartTurn(activeStartTurn);
 
-        state.potionInventory.addPotion(potion);
+        state.getGameWorld().potionInventory.addPotion(potion);
     }
 
     private PotionDescription findPotionDescriptionById(String potionId) {
-        PotionDescription[] potionDescriptions = PotionDescriptions.DESCRIPTIONS;
+        PotionDescription[] potionDescriptions = PotionDescriptions.CLASSIC_DESCRIPTIONS;
         for (int i = 0; i < potionDescriptions.length; i++) {
             // The description's id is the receiver of equals, so a null potionId is compared
             // rather than dereferenced, and it matches nothing.

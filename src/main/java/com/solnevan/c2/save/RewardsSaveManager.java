@@ -8,7 +8,7 @@ import com.solnevan.c2.model.reward.Reward;
 import java.util.List;
 
 /**
- * Rewards already exist in state.rewards. Loading only updates the ones whose id matches and never
+ * Rewards already exist in state.globalState.rewards. Loading only updates the ones whose id matches and never
  * adds or removes a reward.
  */
 public class RewardsSaveManager {
@@ -19,7 +19,7 @@ public class RewardsSaveManager {
     }
 
     public JsonArray generateRewardsState() {
-        List<Reward> rewardList = state.rewards.getRewards();
+        List<Reward> rewardList = state.globalState.rewards.getRewards();
         JsonArray json = new JsonArray();
         for (int i = 0; i < rewardList.size(); i++) {
             Reward reward = rewardList.get(i);
@@ -45,13 +45,12 @@ public class RewardsSaveManager {
         json.addProperty("rewardId", reward.getRewardId());
         json.addProperty("active", reward.isRewardActive());
         json.addProperty("activeTurnCount", reward.getActiveTurnCount());
-        json.addProperty("prevTurn", reward.getPrevTurn());
         return json;
     }
 
     private void loadRewardState(JsonObject json) {
         String rewardId = Save.getString(json, "rewardId");
-        Reward reward = state.rewards.getRewardById(rewardId);
+        Reward reward = state.globalState.rewards.getRewardById(rewardId);
         // A saved id with no current reward is skipped without logging, and the remaining entries
         // still load.
         if (reward == null) {
@@ -60,10 +59,8 @@ public class RewardsSaveManager {
 
         boolean active = Save.getBoolean(json, "active");
         long activeTurnCount = Save.getLong(json, "activeTurnCount");
-        long previousTurn = Save.getLong(json, "prevTurn");
 
         reward.setRewardActive(active);
         reward.setActiveTurnCount(activeTurnCount);
-        reward.setPrevTurn(previousTurn);
     }
 }

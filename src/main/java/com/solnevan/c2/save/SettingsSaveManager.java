@@ -2,15 +2,20 @@ package com.solnevan.c2.save;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.solnevan.c2.State;
 import com.solnevan.c2.settings.UpgradeSetting;
-import com.solnevan.c2.settings.UpgradeSettings;
 import com.solnevan.c2.util.Log;
 
 /**
- * Works on the static UpgradeSettings table rather than on a State, so it takes no constructor
- * arguments.
+ * Works on the UpgradeSettings table of the given State.
  */
 public class SettingsSaveManager {
+    private State state;
+
+    public SettingsSaveManager(State state) {
+        this.state = state;
+    }
+
     public JsonObject generateSettingsState() {
         JsonObject json = new JsonObject();
         json.add("upgrades", generateUpgradesState());
@@ -25,8 +30,8 @@ public class SettingsSaveManager {
 
     private JsonArray generateUpgradesState() {
         JsonArray json = new JsonArray();
-        for (int i = 0; i < UpgradeSettings.UPGRADE_SETTINGS.length; i++) {
-            UpgradeSetting upgradeSetting = UpgradeSettings.UPGRADE_SETTINGS[i];
+        for (int i = 0; i < state.upgradeSettings.upgradeSettings.length; i++) {
+            UpgradeSetting upgradeSetting = state.upgradeSettings.upgradeSettings[i];
             JsonObject upgradeState = new JsonObject();
             upgradeState.addProperty("settingsId", upgradeSetting.getSettingsId());
             upgradeState.addProperty("upgradeCount", upgradeSetting.getUpgradeCount());
@@ -44,7 +49,7 @@ public class SettingsSaveManager {
             boolean disabled = Save.getBoolean(upgradeState, "disabled");
             // All three fields are read before the lookup, so an entry is parsed even when its id
             // turns out to be unknown.
-            UpgradeSetting upgradeSetting = UpgradeSettings.findBySettingsId(settingsId);
+            UpgradeSetting upgradeSetting = state.upgradeSettings.findBySettingsId(settingsId);
             if (upgradeSetting != null) {
                 upgradeSetting.setUpgradeCountFromSave(upgradeCount);
                 upgradeSetting.setDisabled(disabled);

@@ -3,7 +3,7 @@ package com.solnevan.c2.save;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solnevan.c2.State;
-import com.solnevan.c2.model.character.Character;
+import com.solnevan.c2.model.character.AdventurerCharacter;
 import com.solnevan.c2.model.spell.Spell;
 import com.solnevan.c2.model.spell.SpellDescription;
 import com.solnevan.c2.util.Log;
@@ -36,7 +36,7 @@ public class SpellSaveManager {
         return json;
     }
 
-    public void loadSpellStateArray(Character character, JsonArray json) {
+    public void loadSpellStateArray(AdventurerCharacter character, JsonArray json) {
         if (json == null) {
             return;
         }
@@ -57,7 +57,7 @@ public class SpellSaveManager {
         return json;
     }
 
-    private Spell loadSpellState(Character character, JsonObject json) {
+    private Spell loadSpellState(AdventurerCharacter character, JsonObject json) {
         List<SpellDescription> spellDescriptions = character.getCharacterClassDescription().getSpellDescriptions();
         // A class with no spell description list loads no spells at all.
         if (spellDescriptions == null) {

@@ -16,12 +16,12 @@ public class StatisticsSaveManager {
     }
 
     public JsonObject generateCurrentStatisticsState() {
-        GameStatistics statistics = state.currentStatistics;
+        GameStatistics statistics = state.runStatistics;
         return generateStatisticsStateInternal(statistics);
     }
 
     public JsonObject generateTotalStatisticsState() {
-        GameStatistics statistics = state.totalStatistics;
+        GameStatistics statistics = state.globalState.totalStatistics;
         return generateStatisticsStateInternal(statistics);
     }
 
@@ -79,7 +79,7 @@ public class StatisticsSaveManager {
             return;
         }
 
-        GameStatistics statistics = state.currentStatistics;
+        GameStatistics statistics = state.runStatistics;
         loadStatisticsStateInternal(json, statistics);
     }
 
@@ -89,7 +89,7 @@ public class StatisticsSaveManager {
         JsonObject statisticsObject =  json != null ? json : totalJSON;
 
         if (statisticsObject != null) {
-            GameStatistics statistics = state.totalStatistics;
+            GameStatistics statistics = state.globalState.totalStatistics;
             loadStatisticsStateInternal(statisticsObject, statistics);
         }
     }

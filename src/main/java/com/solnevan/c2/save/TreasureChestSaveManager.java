@@ -22,12 +22,12 @@ public class TreasureChestSaveManager {
 	}
 
 	public JsonArray generateTreasureChestManagerState() {
-		// While state.worldActive is true, this returns null and writes no chests. The loader
+		// While state.getGameWorld().worldActive is true, this returns null and writes no chests. The loader
 		// treats a null array as nothing to restore.
-		if (state.worldActive) {
+		if (state.getGameWorld().worldActive) {
 			return null;
 		}
-		List<TreasureChest> treasureChests = state.treasureChestManager.getTreasureChests();
+		List<TreasureChest> treasureChests = state.getGameWorld().treasureChestManager.getTreasureChests();
 		JsonArray treasureChestsState = new JsonArray();
 		for (int i = 0; i < treasureChests.size(); i++) {
 			treasureChestsState.add(generateTreasureChestState(treasureChests.get(i)));
@@ -43,7 +43,7 @@ public class TreasureChestSaveManager {
 			TreasureChest treasureChest = loadTreasureChestState(treasureChestsDoorState.get(i).getAsJsonObject());
 			// Loaded chests are appended to the manager. Nothing here clears the chests already
 			// present first.
-			state.treasureChestManager.addTreasureChest(treasureChest);
+			state.getGameWorld().treasureChestManager.addTreasureChest(treasureChest);
 		}
 	}
 
@@ -54,7 +54,7 @@ public class TreasureChestSaveManager {
 		treasureChestState.addProperty("opened", treasureChest.isChestOpened());
 		treasureChestState.addProperty("settingsId", treasureChest.getTreasureChestSettingsId());
 		treasureChestState.addProperty("westWall", treasureChest.isWestWall());
-		// Only the room id is stored. On load it is resolved through state.level, so the level
+		// Only the room id is stored. On load it is resolved through state.getGameWorld().level, so the level
 		// must already hold that room when chests are loaded.
 		treasureChestState.addProperty("roomId", treasureChest.getTreasureRoom().getRoomId());
 		return treasureChestState;
@@ -68,8 +68,8 @@ public class TreasureChestSaveManager {
 		boolean westWall = Save.getBoolean(treasureChestState, "westWall");
 		int roomId = Save.getInt(treasureChestState, "roomId");
 
-		TreasureChestSetting treasureChestSetting = state.treasureChestManager.getTreasureChestSettings(settingsId);
-		Room treasureRoom = state.level.getRoomById(roomId);
+		TreasureChestSetting treasureChestSetting = state.getGameWorld().treasureChestManager.getTreasureChestSettings(settingsId);
+		Room treasureRoom = state.getGameWorld().level.getRoomById(roomId);
 
 		TreasureChest treasureChest = new TreasureChest(state, levelX, levelY, treasureRoom, treasureChestSetting, westWall);
 		// The opened state is applied after construction, not passed to the constructor.

@@ -35,14 +35,14 @@ public class VictoryStatisticsSaveManager {
 	}
 
 	/**
-	 * Walks every class in CharacterClassDescriptionsArray and writes a {code, victories} entry
+	 * Walks every class in CharacterClassDescriptionsList and writes a {code, victories} entry
 	 * only for classes with a positive count. An all-zero record yields an empty array.
 	 */
 	public JsonArray generateClassVictories() {
 		VictoryStatistics victoryStatistics = state.victoryStatistics;
 		JsonArray classVictoriesState = new JsonArray();
-		for (int i = 0; i < CharacterClassDescriptions.CharacterClassDescriptionsArray.length; i++) {
-			CharacterClass cClass = CharacterClassDescriptions.CharacterClassDescriptionsArray[i].getCharacterClass();
+		for (int i = 0; i < CharacterClassDescriptions.CharacterClassDescriptionsList.size(); i++) {
+			CharacterClass cClass = CharacterClassDescriptions.CharacterClassDescriptionsList.get(i).getCharacterClass();
 			int victories = victoryStatistics.getClassVictories(cClass);
 			if (victories > 0) {
 				JsonObject classState = new JsonObject();
@@ -60,8 +60,8 @@ public class VictoryStatisticsSaveManager {
 	private JsonArray generateSoloClassVictories() {
 		VictoryStatistics victoryStatistics = state.victoryStatistics;
 		JsonArray soloClassVictoriesState = new JsonArray();
-		for (int i = 0; i < CharacterClassDescriptions.CharacterClassDescriptionsArray.length; i++) {
-			CharacterClass cClass = CharacterClassDescriptions.CharacterClassDescriptionsArray[i].getCharacterClass();
+		for (int i = 0; i < CharacterClassDescriptions.CharacterClassDescriptionsList.size(); i++) {
+			CharacterClass cClass = CharacterClassDescriptions.CharacterClassDescriptionsList.get(i).getCharacterClass();
 			int victories = victoryStatistics.getSoloClassVictories(cClass);
 			if (victories > 0) {
 				JsonObject soloClassState = new JsonObject();

@@ -16,7 +16,7 @@ public class AnimatedSprite {
 
     private final List<AnimatedSpriteFrame> spriteFrames;
 
-    public AnimatedSprite(AnimatedSpritesheet spritesheet, AnimatedSpriteDatum datum, int spritesheetMaxColIndex) {
+    public AnimatedSprite(AnimatedSpritesheet spritesheet, GervaisAnimatedSpriteDatum datum, int spritesheetMaxColIndex) {
         this.spritesheet = spritesheet;
 
         this.animationName = datum.getAnimationName();
@@ -30,7 +30,7 @@ public class AnimatedSprite {
      * column 0. Example: rows 0 to 1, columns 2 to 4, sheet max column 5 gives 4 + 3 = 7 frames.
      * endRow below startRow gives no frames.
      */
-    private List<AnimatedSpriteFrame> generateSpriteFrames(AnimatedSpriteDatum datum, int spritesheetMaxColIndex) {
+    private List<AnimatedSpriteFrame> generateSpriteFrames(GervaisAnimatedSpriteDatum datum, int spritesheetMaxColIndex) {
         List<AnimatedSpriteFrame> animatedSpriteFrames = new ArrayList<>();
 
         int spriteSize = spritesheet.getSpriteSize();

@@ -43,7 +43,7 @@ public class AnimatedSpritesheet {
                                            int spritesheetMaxColIndex) {
         // Names keep metadata order. A repeated animation name replaces the earlier sprite in the
         // map but is listed twice in spriteNames.
-        for (AnimatedSpriteDatum datum : animatedSpritesheetMetadata.getData()) {
+        for (GervaisAnimatedSpriteDatum datum : animatedSpritesheetMetadata.getData()) {
             AnimatedSprite animatedSprite = new AnimatedSprite(this, datum, spritesheetMaxColIndex);
             spriteMap.put(datum.getAnimationName(), animatedSprite);
             spriteNames.add(animatedSprite.getAnimationName());

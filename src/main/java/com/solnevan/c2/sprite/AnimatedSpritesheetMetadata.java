@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class AnimatedSpritesheetMetadata {
 
-    private final List<AnimatedSpriteDatum> data;
+    private final List<GervaisAnimatedSpriteDatum> data;
 
     public AnimatedSpritesheetMetadata(String jsonFilePathName) {
         this.data = new ArrayList<>();
@@ -21,17 +21,17 @@ public class AnimatedSpritesheetMetadata {
 
     private void parseJsonFile(String jsonFilePathName) {
         Json json = new Json();
-        // Elements are read untyped, then each is mapped to AnimatedSpriteDatum. File order
+        // Elements are read untyped, then each is mapped to GervaisAnimatedSpriteDatum. File order
         // becomes list order.
         ArrayList dataList = json.fromJson(ArrayList.class, Gdx.files.internal(jsonFilePathName));
         for (Object dataObj : dataList) {
             JsonValue datum = (JsonValue)dataObj;
-            AnimatedSpriteDatum spriteDatum = json.readValue(AnimatedSpriteDatum.class, datum);
+            GervaisAnimatedSpriteDatum spriteDatum = json.readValue(GervaisAnimatedSpriteDatum.class, datum);
             data.add(spriteDatum);
         }
     }
 
-    public List<AnimatedSpriteDatum> getData() {
+    public List<GervaisAnimatedSpriteDatum> getData() {
         return data;
     }
 }

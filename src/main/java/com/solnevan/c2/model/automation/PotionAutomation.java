@@ -5,7 +5,7 @@ import com.solnevan.c2.model.points.PointUpgradeSettingStates;
 
 /**
  * Drives automatic potion drinking for eight slots, pairing slot index 0–7 with the matching
- * autoPotionSlot1–8 upgrade.
+ * autoPotionDrinkSlot1–8 upgrade.
  */
 public class PotionAutomation {
 	private final PotionSlotAutomation slotAutomation1;
@@ -20,14 +20,14 @@ public class PotionAutomation {
 	private boolean automationEnabled;
 
 	public PotionAutomation(State state) {
-		slotAutomation1 = new PotionSlotAutomation(state, 0, PointUpgradeSettingStates.autoPotionSlot1);
-		slotAutomation2 = new PotionSlotAutomation(state, 1, PointUpgradeSettingStates.autoPotionSlot2);
-		slotAutomation3 = new PotionSlotAutomation(state, 2, PointUpgradeSettingStates.autoPotionSlot3);
-		slotAutomation4 = new PotionSlotAutomation(state, 3, PointUpgradeSettingStates.autoPotionSlot4);
-		slotAutomation5 = new PotionSlotAutomation(state, 4, PointUpgradeSettingStates.autoPotionSlot5);
-		slotAutomation6 = new PotionSlotAutomation(state, 5, PointUpgradeSettingStates.autoPotionSlot6);
-		slotAutomation7 = new PotionSlotAutomation(state, 6, PointUpgradeSettingStates.autoPotionSlot7);
-		slotAutomation8 = new PotionSlotAutomation(state, 7, PointUpgradeSettingStates.autoPotionSlot8);
+		slotAutomation1 = new PotionSlotAutomation(state, 0, PointUpgradeSettingStates.autoPotionDrinkSlot1);
+		slotAutomation2 = new PotionSlotAutomation(state, 1, PointUpgradeSettingStates.autoPotionDrinkSlot2);
+		slotAutomation3 = new PotionSlotAutomation(state, 2, PointUpgradeSettingStates.autoPotionDrinkSlot3);
+		slotAutomation4 = new PotionSlotAutomation(state, 3, PointUpgradeSettingStates.autoPotionDrinkSlot4);
+		slotAutomation5 = new PotionSlotAutomation(state, 4, PointUpgradeSettingStates.autoPotionDrinkSlot5);
+		slotAutomation6 = new PotionSlotAutomation(state, 5, PointUpgradeSettingStates.autoPotionDrinkSlot6);
+		slotAutomation7 = new PotionSlotAutomation(state, 6, PointUpgradeSettingStates.autoPotionDrinkSlot7);
+		slotAutomation8 = new PotionSlotAutomation(state, 7, PointUpgradeSettingStates.autoPotionDrinkSlot8);
 
 		// Starts on; this flag is the master switch in front of every slot.
 		this.automationEnabled = true;
@@ -102,13 +102,13 @@ public class PotionAutomation {
 	private boolean isAnyUpgradeUnlocked() {
 		// This list must match the upgrades given to the slots in the constructor; adding a slot
 		// means updating both.
-		return PointUpgradeSettingStates.autoPotionSlot1.isActive()
-				|| PointUpgradeSettingStates.autoPotionSlot2.isActive()
-				|| PointUpgradeSettingStates.autoPotionSlot3.isActive()
-				|| PointUpgradeSettingStates.autoPotionSlot4.isActive()
-				|| PointUpgradeSettingStates.autoPotionSlot5.isActive()
-				|| PointUpgradeSettingStates.autoPotionSlot6.isActive()
-				|| PointUpgradeSettingStates.autoPotionSlot7.isActive()
-				|| PointUpgradeSettingStates.autoPotionSlot8.isActive();
+		return PointUpgradeSettingStates.autoPotionDrinkSlot1.isActive()
+				|| PointUpgradeSettingStates.autoPotionDrinkSlot2.isActive()
+				|| PointUpgradeSettingStates.autoPotionDrinkSlot3.isActive()
+				|| PointUpgradeSettingStates.autoPotionDrinkSlot4.isActive()
+				|| PointUpgradeSettingStates.autoPotionDrinkSlot5.isActive()
+				|| PointUpgradeSettingStates.autoPotionDrinkSlot6.isActive()
+				|| PointUpgradeSettingStates.autoPotionDrinkSlot7.isActive()
+				|| PointUpgradeSettingStates.autoPotionDrinkSlot8.isActive();
 	}
 }

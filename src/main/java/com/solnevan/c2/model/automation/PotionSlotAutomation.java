@@ -43,7 +43,7 @@ public class PotionSlotAutomation {
 		}
 
 		turnCount++;
-		if (!potion.isPotionEffectActive() && (turnCount >= SettingsValues.getAutoPotionTurnDelay())) {
+		if (!potion.isPotionEffectActive() && (turnCount >= SettingsValues.getAutoPotionDrinkTurnDelay())) {
 			potion.drinkPotion();
 			turnCount = 0;
 		}

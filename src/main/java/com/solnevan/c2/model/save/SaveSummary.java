@@ -133,12 +133,12 @@ public class SaveSummary {
 	private void updateSaveSummaryInternal(State state) {
 		updatePartyMemberSummaries(state);
 
-		this.playedMillis = state.currentStatistics.getPlayedMillis();
-		this.dungeonsCleared = state.currentStatistics.getDungeonsCleared();
-		this.kills = state.currentStatistics.getDirectKills();
+		this.playedMillis = state.runStatistics.getPlayedMillis();
+		this.dungeonsCleared = state.runStatistics.getDungeonsCleared();
+		this.kills = state.runStatistics.getDirectKills();
 		// progressValue holds the turn count.
-		this.progressValue = state.currentStatistics.getTurnCount();
-		this.victoryCount = state.victoryCount;
+		this.progressValue = state.runStatistics.getTurnCount();
+		this.victoryCount = state.getClassicGameWorld().victoryCount;
 		this.changeCount += 1;
 	}
 
@@ -149,14 +149,14 @@ public class SaveSummary {
 	 */
 	public void updateSaveSummaryStatisticsForView(State state) {
 
-		this.playedMillis = state.currentStatistics.getPlayedMillis();
-		this.progressValue = state.currentStatistics.getTurnCount();
-		this.dungeonsCleared = state.currentStatistics.getDungeonsCleared();
-		this.kills = state.currentStatistics.getDirectKills();
-		this.victoryCount = state.victoryCount;
+		this.playedMillis = state.runStatistics.getPlayedMillis();
+		this.progressValue = state.runStatistics.getTurnCount();
+		this.dungeonsCleared = state.runStatistics.getDungeonsCleared();
+		this.kills = state.runStatistics.getDirectKills();
+		this.victoryCount = state.getClassicGameWorld().victoryCount;
 
 		boolean changed = false;
-		int partySize = state.adventurers.size();
+		int partySize = state.adventurers.size;
 		if (partySize != this.partyMemberSummaries.size()) {
 			updatePartyMemberSummaries(state);
 			changed = true;

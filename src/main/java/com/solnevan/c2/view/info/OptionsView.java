@@ -10,7 +10,7 @@ import com.solnevan.c2.State;
 import com.solnevan.c2.view.ViewContext;
 
 /**
- * Option checkboxes bound straight to state.gameOptions. Each toggle writes the new value through
+ * Option checkboxes bound straight to state.globalState.gameOptions. Each toggle writes the new value through
  * immediately.
  */
 public class OptionsView extends Table {
@@ -43,30 +43,30 @@ public class OptionsView extends Table {
 
         // The checked states are copied from the options before any listener is attached. That way
         // these initial setChecked calls do not trigger writes back into the options.
-        infoTextCheckbox.setChecked(state.gameOptions.isInfoTextVisible());
-        offlineProcessingCheckbox.setChecked(state.gameOptions.isOfflineProcessingEnabled());
-        fpsVisibleCheckbox.setChecked(state.gameOptions.isFpsVisible());
+        infoTextCheckbox.setChecked(state.globalState.gameOptions.isInfoTextVisible());
+        offlineProcessingCheckbox.setChecked(state.globalState.gameOptions.isOfflineProcessingEnabled());
+        fpsVisibleCheckbox.setChecked(state.globalState.gameOptions.isFpsVisible());
 
         // Each listener reads the checkbox's own current state rather than toggling, so a repeated
         // event writes the same value again.
         infoTextCheckbox.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                state.gameOptions.setInfoTextVisible(infoTextCheckbox.isChecked());
+                state.globalState.gameOptions.setInfoTextVisible(infoTextCheckbox.isChecked());
             }
         });
 
         offlineProcessingCheckbox.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                state.gameOptions.setOfflineProcessingEnabled(offlineProcessingCheckbox.isChecked());
+                state.globalState.gameOptions.setOfflineProcessingEnabled(offlineProcessingCheckbox.isChecked());
             }
         });
 
         fpsVisibleCheckbox.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                state.gameOptions.setFpsVisible(fpsVisibleCheckbox.isChecked());
+                state.globalState.gameOptions.setFpsVisible(fpsVisibleCheckbox.isChecked());
             }
         });
     }

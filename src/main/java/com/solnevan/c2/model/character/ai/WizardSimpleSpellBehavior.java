@@ -1,13 +1,14 @@
 package com.solnevan.c2.model.character.ai;
 
 import com.solnevan.c2.model.character.GameCharacter;
+import com.solnevan.c2.model.character.ItemSpellCharacter;
 import com.solnevan.c2.model.spell.Spell;
 import com.solnevan.c2.model.spell.SpellType;
 
 /**
  * Casts a simple type of spell.
  */
-public class WizardSimpleSpellBehavior extends BaseSpellBehavior {
+public class WizardSimpleSpellBehavior<C extends ItemSpellCharacter> extends BaseSpellBehavior<C> {
     // The type of spell cast.
     private final SpellType spellType;
 
@@ -33,7 +34,7 @@ public class WizardSimpleSpellBehavior extends BaseSpellBehavior {
      * @return The target character.
      */
     @Override
-    public GameCharacter findTargetCharacter(GameCharacter character) {
+    public GameCharacter findTargetCharacter(C character) {
         // The target comes from findBestEnemy rather than the closest enemy.
         return BrainUtils.findBestEnemy(character);
     }

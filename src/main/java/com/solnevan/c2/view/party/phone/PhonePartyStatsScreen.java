@@ -8,12 +8,12 @@ import com.solnevan.c2.view.ViewContext;
 import com.solnevan.c2.view.party.common.PartyStatisticsView;
 
 /**
- * Phone screen registered as PARTY_STATISTICS that shows the common PartyStatisticsView.
+ * Phone screen registered as VALUES that shows the common PartyStatisticsView.
  */
 public class PhonePartyStatsScreen extends GameScreen {
 
     public PhonePartyStatsScreen(State state, ViewContext viewContext, PhoneGameView gameView) {
-        super(state, viewContext, GameScreenView.PARTY_STATISTICS);
+        super(state, viewContext, GameScreenView.VALUES);
 
         // Each constructor call creates a new PartyStatisticsView from the same state and context.
         setupBasicPhoneScreen(gameView, new PartyStatisticsView(state, viewContext));

@@ -16,12 +16,12 @@ public class AutoPotionSettingView extends LockableBooleanSettingView {
 
 	@Override
 	protected boolean getCurrentValue() {
-		return getState().globalState.automationManager.getPotionAutomation().isAutomationEnabled();
+		return getState().globalState.automationManager.getPotionDrinkAutomation().isAutomationEnabled();
 	}
 
 	@Override
 	protected void setCurrentValue(boolean setting) {
-		getState().globalState.automationManager.getPotionAutomation().setAutomationEnabled(setting);
+		getState().globalState.automationManager.getPotionDrinkAutomation().setAutomationEnabled(setting);
 	}
 
 	/**
@@ -29,6 +29,6 @@ public class AutoPotionSettingView extends LockableBooleanSettingView {
 	 */
 	@Override
 	public boolean isLocked() {
-		return getState().globalState.automationManager.getPotionAutomation().isLocked();
+		return getState().globalState.automationManager.getPotionDrinkAutomation().isLocked();
 	}
 }
