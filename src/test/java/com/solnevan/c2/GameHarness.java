@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Log;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -26,9 +27,12 @@ import com.solnevan.c2.view.GameScreenView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -117,14 +121,13 @@ public final class GameHarness {
         }
     }
 
-    /** Runs frames with real time passing between them, so that game turns advance. */
+    /**
+     * Runs frames 1/30 s apart on the device clock, so that game time passes: a turn takes about
+     * eight frames.
+     */
     public void play(int count) {
         for (int i = 0; i < count; i++) {
-            try {
-                Thread.sleep(34);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            SystemClock.sleep(34);
             frame();
         }
     }
@@ -293,6 +296,17 @@ public final class GameHarness {
         controller.configurationChange(controller.get().getResources().getConfiguration());
         surfaceChanged();
         frame();
+    }
+
+    /** The exceptions the game logged through util/Log since the start, with their messages. */
+    public List<String> loggedExceptions() {
+        List<String> exceptions = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.throwable != null) {
+                exceptions.add(item.tag + ": " + item.msg + " " + Log.getStackTraceString(item.throwable));
+            }
+        }
+        return exceptions;
     }
 
     public View glView() {

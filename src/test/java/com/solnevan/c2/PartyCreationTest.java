@@ -32,6 +32,7 @@ public class PartyCreationTest {
 
     private static void createParty(GameHarness game) {
         State state = game.state();
+        assertEquals(GameScreenView.PARTY_CREATION0, game.screen());
         game.tap("splash1_button");
         game.tap("splash2_button");
         assertEquals(GameScreenView.PARTY_CREATION2, game.screen());

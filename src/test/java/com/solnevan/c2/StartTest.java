@@ -8,9 +8,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 /**
  * Job 1: AndroidLauncher starts the game, which loads its assets and, with no save, shows party
- * creation. Run with -Dlayout=tablet for the landscape layout.
+ * creation, with no exception in the log. Run with -Dlayout=tablet for the landscape layout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -21,6 +23,8 @@ public class StartTest {
         GameHarness game = GameHarness.start(portrait);
         game.frames(5);
         System.out.println("Reached screen: " + game.screen() + " (" + (portrait ? "phone" : "tablet") + " layout)");
+        game.loggedExceptions().forEach(System.out::println);
         assertEquals(GameScreenView.PARTY_CREATION0, game.screen());
+        assertEquals(Collections.emptyList(), game.loggedExceptions());
     }
 }
