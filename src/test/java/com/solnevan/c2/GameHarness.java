@@ -2,6 +2,9 @@ package com.solnevan.c2;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
@@ -315,5 +318,68 @@ public final class GameHarness {
 
     public boolean isPortrait() {
         return portrait;
+    }
+
+    /**
+     * Starts the game as start(portrait) does, on a device set to the given language (e.g. "de").
+     * The language joins the screen's qualifiers as the activity is created, so the activity's
+     * configuration and the device locale that Game.create reads both have it.
+     */
+    public static GameHarness start(boolean portrait, String language) {
+        Application application = RuntimeEnvironment.getApplication();
+        Application.ActivityLifecycleCallbacks setLanguage = new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
+                RuntimeEnvironment.setQualifiers("+" + language);
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        };
+        application.registerActivityLifecycleCallbacks(setLanguage);
+        try {
+            return start(portrait);
+        } finally {
+            application.unregisterActivityLifecycleCallbacks(setLanguage);
+        }
+    }
+
+    /**
+     * Taps the actor at a point given as fractions of its width and height from its bottom left
+     * corner (a slider's 80 % mark is 0.8, 0.5), then runs the frame that handles it.
+     */
+    public void tap(Actor actor, float fractionX, float fractionY) {
+        frame();
+        scrollIntoView(actor);
+        Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() * fractionX, actor.getHeight() * fractionY));
+        actor.getStage().stageToScreenCoordinates(point);
+        touch(MotionEvent.ACTION_DOWN, point.x, point.y);
+        touch(MotionEvent.ACTION_UP, point.x, point.y);
+        frame();
     }
 }
