@@ -102,11 +102,16 @@ public abstract class GameScreen implements Screen {
         }
     }
 
+    /**
+     * BACK leads to the main screen, so it is handled only once a party exists; before that the
+     * key is caught and does nothing.
+     */
     @Override
     public void show() {
         // Without this Android closes the app on BACK instead of delivering the key.
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
-        Gdx.input.setInputProcessor(new InputMultiplexer(stage, new BackButtonInputProcessor(state)));
+        Gdx.input.setInputProcessor(state.partyCreated
+                ? new InputMultiplexer(stage, new BackButtonInputProcessor(state)) : stage);
     }
 
     @Override

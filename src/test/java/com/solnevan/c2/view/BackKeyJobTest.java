@@ -54,6 +54,15 @@ public class BackKeyJobTest {
         backIsCaughtOnMain(game);
     }
 
+    @Test
+    public void backBeforeAPartyExistsStaysOnPartyCreation() {
+        GameHarness game = GameHarness.start(true);
+        game.tap("splash1_button");
+        game.pressBack();
+        assertEquals(GameScreenView.PARTY_CREATION1, game.screen());
+        assertFalse(game.controller.get().isFinishing());
+    }
+
     private static void backGoesToMain(GameHarness game) {
         GameScreenView screen = game.screen();
         game.pressBack();
