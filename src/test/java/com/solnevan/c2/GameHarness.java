@@ -57,7 +57,9 @@ public final class GameHarness {
 
     private GameHarness(boolean portrait) {
         this.portrait = portrait;
-        // A previous start in the same sandbox leaves its application in libGDX's statics.
+        // A previous start in the same sandbox leaves its application in libGDX's statics, and
+        // its due messages (e.g. a song ending) run against it before it is let go.
+        idleMainLooper();
         Gdx.app = null;
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         RuntimeEnvironment.setQualifiers(portrait ? "port" : "land");

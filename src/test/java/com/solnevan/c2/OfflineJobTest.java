@@ -72,7 +72,6 @@ public class OfflineJobTest {
 
         // Stopping saved the game: an hour away before the next start adds to the unused time.
         SystemClock.sleep(60 * MINUTE);
-        game.idleMainLooper();
         GameHarness restarted = GameHarness.start(portrait);
         state = restarted.state();
         assertEquals(GameScreenView.MAIN, restarted.screen());

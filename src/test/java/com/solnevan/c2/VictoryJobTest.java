@@ -61,7 +61,6 @@ public class VictoryJobTest {
     @Test
     public void aWonGameShowsVictoryOnTheNextStart() {
         GameHarness game = winFromSave(true);
-        game.idleMainLooper();
         GameHarness restarted = GameHarness.start(true);
         assertEquals(GameScreenView.VICTORY, restarted.screen());
         restarted.tap("victory_continue_button");
