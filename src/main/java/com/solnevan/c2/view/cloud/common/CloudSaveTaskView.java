@@ -79,11 +79,10 @@ public class CloudSaveTaskView extends Table {
         add(titleLabel).expandX().fillX();
 
         row().padTop(padding);
-        // The state is recorded at build time so the first draw does not repeat the same update.
-        displayedState = task.getTaskState();
-        stateLabel = new Label(displayedState.getDisplayName(state), viewContext.SKIN);
+        // displayedState stays unset, so the first draw styles a task that is already running or
+        // failed, with its error message.
+        stateLabel = new Label(task.getTaskState().getDisplayName(state), viewContext.SKIN);
         stateLabel.setWrap(true);
-        stateLabel.setColor(displayedState.getColor());
         add(stateLabel).expandX().fillX();
     }
 }
