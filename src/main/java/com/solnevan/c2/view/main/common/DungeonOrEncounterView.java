@@ -81,6 +81,7 @@ public class DungeonOrEncounterView extends Table {
 	private void displayDungeonText() {
 		// Outside an encounter only the primary row is used; the heading is hidden.
 		encounterLabel.setVisible(false);
+		primaryLabel.setVisible(true);
 
 		String dungeonName;
 		int dungeonLevel;
