@@ -316,4 +316,46 @@ public final class GameHarness {
     public boolean isPortrait() {
         return portrait;
     }
+
+    /**
+     * Pinches two fingers on the middle of the actor, from 100 pixels apart to factor times that,
+     * the way Android reports a pinch; a frame runs after each step.
+     */
+    public void pinch(Actor actor, float factor) {
+        frame();
+        Vector2 middle = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        actor.getStage().stageToScreenCoordinates(middle);
+        long downTime = SystemClock.uptimeMillis();
+        int secondFinger = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        touches(downTime, MotionEvent.ACTION_DOWN, 1, middle, 50);
+        touches(downTime, MotionEvent.ACTION_POINTER_DOWN | secondFinger, 2, middle, 50);
+        frame();
+        for (int step = 1; step <= 4; step++) {
+            touches(downTime, MotionEvent.ACTION_MOVE, 2, middle, 50 * (1 + (factor - 1) * step / 4));
+            frame();
+        }
+        touches(downTime, MotionEvent.ACTION_POINTER_UP | secondFinger, 2, middle, 50 * factor);
+        touches(downTime, MotionEvent.ACTION_UP, 1, middle, 50 * factor);
+        frame();
+    }
+
+    /** One event of up to two fingers, level with each other on either side of the middle. */
+    private void touches(long downTime, int action, int fingers, Vector2 middle, float halfDistance) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[fingers];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[fingers];
+        for (int i = 0; i < fingers; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = i == 0 ? middle.x - halfDistance : middle.x + halfDistance;
+            coords[i].y = middle.y;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, fingers, properties, coords,
+                0, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
+        glView().dispatchTouchEvent(event);
+        event.recycle();
+    }
 }
