@@ -24,6 +24,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.utils.Array;
 import com.solnevan.c2.gpu.StandInGL;
+import com.solnevan.c2.model.reward.RewardEffect;
+import com.solnevan.c2.model.reward.RewardSettings;
 import com.solnevan.c2.view.GameScreen;
 import com.solnevan.c2.view.GameScreenView;
 
@@ -33,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +64,16 @@ public final class GameHarness {
         // its due messages (e.g. a song ending) run against it before it is let go.
         idleMainLooper();
         Gdx.app = null;
+        // A new process would also start with the rewards' shared effects off.
+        for (Field field : RewardSettings.class.getFields()) {
+            if (field.getType() == RewardEffect.class) {
+                try {
+                    ((RewardEffect) field.get(null)).deactivate();
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         RuntimeEnvironment.setQualifiers(portrait ? "port" : "land");
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
@@ -230,13 +243,7 @@ public final class GameHarness {
      * A frame runs first, so the screen is laid out as the player sees it.
      */
     public void tap(Actor actor) {
-        frame();
-        scrollIntoView(actor);
-        Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-        actor.getStage().stageToScreenCoordinates(point);
-        touch(MotionEvent.ACTION_DOWN, point.x, point.y);
-        touch(MotionEvent.ACTION_UP, point.x, point.y);
-        frame();
+        tap(actor, 0.5f, 0.5f);
     }
 
     /**
@@ -383,5 +390,47 @@ public final class GameHarness {
         touch(MotionEvent.ACTION_DOWN, point.x, point.y);
         touch(MotionEvent.ACTION_UP, point.x, point.y);
         frame();
+    }
+
+    /**
+     * Pinches two fingers on the middle of the actor, from 100 pixels apart to factor times that,
+     * the way Android reports a pinch; a frame runs after each step.
+     */
+    public void pinch(Actor actor, float factor) {
+        frame();
+        Vector2 middle = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        actor.getStage().stageToScreenCoordinates(middle);
+        long downTime = SystemClock.uptimeMillis();
+        int secondFinger = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        touches(downTime, MotionEvent.ACTION_DOWN, 1, middle, 50);
+        touches(downTime, MotionEvent.ACTION_POINTER_DOWN | secondFinger, 2, middle, 50);
+        frame();
+        for (int step = 1; step <= 4; step++) {
+            touches(downTime, MotionEvent.ACTION_MOVE, 2, middle, 50 * (1 + (factor - 1) * step / 4));
+            frame();
+        }
+        touches(downTime, MotionEvent.ACTION_POINTER_UP | secondFinger, 2, middle, 50 * factor);
+        touches(downTime, MotionEvent.ACTION_UP, 1, middle, 50 * factor);
+        frame();
+    }
+
+    /** One event of up to two fingers, level with each other on either side of the middle. */
+    private void touches(long downTime, int action, int fingers, Vector2 middle, float halfDistance) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[fingers];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[fingers];
+        for (int i = 0; i < fingers; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = i == 0 ? middle.x - halfDistance : middle.x + halfDistance;
+            coords[i].y = middle.y;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, fingers, properties, coords,
+                0, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
+        glView().dispatchTouchEvent(event);
+        event.recycle();
     }
 }
