@@ -38,8 +38,8 @@ public class AchievementManager {
     }
 
     /**
-     * The tracking lists are left empty, not refilled. evaluateAchievements has nothing to check
-     * until onAchievementManagerLoadState rebuilds them.
+     * Every achievement is reset and goes back to the unobtained list, so evaluateAchievements
+     * checks all of them again.
      */
     public void resetAchievementManager() {
         for (Achievement achievement : achievements) {
@@ -47,6 +47,7 @@ public class AchievementManager {
         }
 
         unobtainedAchievements.clear();
+        unobtainedAchievements.addAll(achievements);
         availableAchievements.clear();
     }
 
