@@ -316,4 +316,14 @@ public final class GameHarness {
     public boolean isPortrait() {
         return portrait;
     }
+
+    /**
+     * Drags the scroll panes that hold the actor until its middle shows, as a player scrolls to
+     * it, then runs the frame that draws it.
+     */
+    public void show(Actor actor) {
+        frame();
+        scrollIntoView(actor);
+        frame();
+    }
 }
