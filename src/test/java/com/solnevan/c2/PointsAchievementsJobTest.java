@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Array;
 import com.solnevan.c2.model.achievement.Achievement;
 import com.solnevan.c2.model.points.PointEventType;
 import com.solnevan.c2.model.points.PointManager;
 import com.solnevan.c2.model.upgrade.PointUpgrade;
 import com.solnevan.c2.view.GameScreenView;
+import com.solnevan.c2.view.upgrade.UpgradeButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +25,8 @@ import java.util.Collections;
 /**
  * Job 8, points and achievements (phone menu / tablet tab): the breakdown and values show the
  * points; a point upgrade is bought with points; an achievement earned in a new game is claimed
- * and raises its event's rate; and what was bought and claimed survives a restart.
+ * and raises its event's rate; what was bought and claimed survives a restart; and the texts fit
+ * their buttons on both layouts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointsAchievementsJobTest {
@@ -104,6 +110,43 @@ public class PointsAchievementsJobTest {
         game.tap("points_tab_values");
         assertEquals("95%", ScreenPlayer.row(game.label("point_upgrade_values_farm_cost"), 2).get(1));
         assertEquals(Collections.emptyList(), game.loggedExceptions());
+    }
+
+    /** Every text of the point upgrades and achievements fits its button, on both layouts. */
+    @Test
+    public void textsFitTheirButtons() {
+        GameHarness game = ScreenPlayer.newParty(true);
+        State state = game.state();
+        for (int layout = 0; layout < 2; layout++) {
+            ScreenPlayer.open(game, state.lang.get("menu_button_points"));
+            game.tap("points_tab_upgrades");
+            assertTextsFit(game);
+            game.tap(game.labelStartingWith(state.lang.get("points_tab_achievements")));
+            assertTextsFit(game);
+            game.rotate();
+        }
+    }
+
+    private static void assertTextsFit(GameHarness game) {
+        for (UpgradeButton button : game.actors(UpgradeButton.class)) {
+            game.show(button);
+            for (Label label : labels(button)) {
+                assertTrue(label.getText() + " on " + (game.isPortrait() ? "phone" : "tablet"),
+                        label.getPrefWidth() <= button.getWidth());
+            }
+        }
+    }
+
+    private static Label[] labels(Group group) {
+        Array<Label> labels = new Array<>(Label.class);
+        for (Actor child : group.getChildren()) {
+            if (child instanceof Label) {
+                labels.add((Label) child);
+            } else if (child instanceof Group) {
+                labels.addAll(labels((Group) child));
+            }
+        }
+        return labels.toArray();
     }
 
     /**
