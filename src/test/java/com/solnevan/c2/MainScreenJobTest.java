@@ -296,20 +296,24 @@ public class MainScreenJobTest {
     }
 
     @Test
-    public void everyMainUpgradeFitsThePhoneUpgradePanel() {
-        GameHarness game = startFromSave(true);
-        State state = game.state();
-        game.play(2);
-        game.tap("main_phone_tab_upgrades");
-        float panelWidth = game.actors(UpgradeContainer.class).first().getParent().getWidth();
+    public void everyMainUpgradeFitsTheUpgradePanel() {
+        for (boolean phone : new boolean[]{true, false}) {
+            GameHarness game = startFromSave(phone);
+            State state = game.state();
+            game.play(2);
+            if (phone) {
+                game.tap("main_phone_tab_upgrades");
+            }
+            float panelWidth = game.actors(UpgradeContainer.class).first().getParent().getWidth();
 
-        // Every upgrade of the main list, shown as the panel shows it.
-        UpgradeContainer all = new UpgradeContainer(state, state.getGameWorld().upgradeCollections.mainUpgradeCollection,
-                true, state.gameView.getViewContext());
-        game.stage().addActor(all);
-        game.frames(2);
-        for (UpgradeButton button : game.actors(UpgradeButton.class)) {
-            assertTrue(button.getPrefWidth() + " > " + panelWidth, button.getPrefWidth() <= panelWidth);
+            // Every upgrade of the main list, shown as the panel shows it.
+            UpgradeContainer all = new UpgradeContainer(state, state.getGameWorld().upgradeCollections.mainUpgradeCollection,
+                    true, state.gameView.getViewContext());
+            game.stage().addActor(all);
+            game.frames(2);
+            for (UpgradeButton button : game.actors(UpgradeButton.class)) {
+                assertTrue(button.getPrefWidth() + " > " + panelWidth, button.getPrefWidth() <= panelWidth);
+            }
         }
     }
 
