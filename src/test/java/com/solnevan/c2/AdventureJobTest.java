@@ -14,7 +14,9 @@ import com.solnevan.c2.model.character.PartyPositionComponent;
 import com.solnevan.c2.model.character.PositionComponent;
 import com.solnevan.c2.model.dungeon.Dungeon;
 import com.solnevan.c2.model.gameWorld.GameWorld;
+import com.solnevan.c2.model.gold.GoldDrop;
 import com.solnevan.c2.model.level.Room;
+import com.solnevan.c2.model.points.PointUpgradeSettingStates;
 import com.solnevan.c2.model.potion.Potion;
 import com.solnevan.c2.model.potion.PotionDrop;
 import com.solnevan.c2.model.scroll.Scroll;
@@ -205,6 +207,32 @@ public class AdventureJobTest {
         dropAndPickUp(game, scroll, potion);
         assertTrue(potions.contains(potion, true));
         assertEquals(30, scroll.getScrollCount());
+    }
+
+    @Test
+    public void aHeroPicksUpEveryDropItMayInOneTurn() {
+        GameHarness game = MainScreenJobTest.startFromSave(false);
+        State state = game.state();
+        PositionComponent hero = state.mainAdventurer.getPositionComponent();
+        playUntil(game, () -> hero.getCurrentRoom() != null, 3000);
+        Room room = hero.getCurrentRoom();
+        // The loot point upgrade bought twice: three drops a turn.
+        PointUpgradeSettingStates.lootPickUpBonus.applyUpgrade();
+        PointUpgradeSettingStates.lootPickUpBonus.applyUpgrade();
+        try {
+            Array<GoldDrop> drops = new Array<>();
+            for (int i = 0; i < 3; i++) {
+                GoldDrop drop = new GoldDrop(state.sprites.getGoldDropSprite(10), 10, (int) hero.getLevelX(), (int) hero.getLevelY(), room);
+                drops.add(drop);
+                room.addDrop(drop);
+            }
+            playUntil(game, () -> drops.first().isPickedUp() || drops.get(1).isPickedUp() || drops.get(2).isPickedUp(), 10000);
+            for (GoldDrop drop : drops) {
+                assertTrue(drop.isPickedUp());
+            }
+        } finally {
+            PointUpgradeSettingStates.lootPickUpBonus.resetUpgrade();
+        }
     }
 
     /**

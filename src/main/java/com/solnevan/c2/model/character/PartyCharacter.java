@@ -208,7 +208,10 @@ public class PartyCharacter extends ItemSpellCharacter {
 						}
 					}
 
-					i++;
+					// A drop picked up leaves the list, so the next one moves to index i.
+					if (i < roomDrops.size && roomDrops.get(i) == roomDrop) {
+						i++;
+					}
 				}
 			}
 		}
