@@ -66,7 +66,7 @@ public class AdventureJobTest {
 
     private static void adventureRuns(GameHarness game) {
         State state = game.state();
-        createParty(game);
+        game.createParty("fighter", "rogue");
         GameWorld world = state.getGameWorld();
         PartyPositionComponent position = state.mainAdventurer.getPositionComponent();
         double startX = position.getWorldX();
@@ -143,7 +143,7 @@ public class AdventureJobTest {
     public void clearingTheLastLevelLeavesTheDungeonConquered() {
         GameHarness game = GameHarness.start(true);
         State state = game.state();
-        createParty(game);
+        game.createParty("fighter", "rogue");
         GameWorld world = state.getGameWorld();
         playUntil(game, () -> world.currentDungeon != null, 3000);
         Dungeon dungeon = world.currentDungeon;
@@ -248,17 +248,6 @@ public class AdventureJobTest {
         room.addDrop(scrollDrop);
         room.addDrop(potionDrop);
         playUntil(game, () -> scrollDrop.isPickedUp() && potionDrop.isPickedUp(), 10000);
-    }
-
-    /** Creates a fighter and a rogue with the party-creation view's own buttons. */
-    static void createParty(GameHarness game) {
-        State state = game.state();
-        game.tap("splash1_button");
-        game.tap("splash2_button");
-        game.tap(game.labelStartingWith(state.lang.get("character_class_description_fighter_class_name") + " - "));
-        game.tap(game.labelStartingWith(state.lang.get("character_class_description_rogue_class_name") + " - "));
-        game.tap("party_creation_start_button2");
-        assertEquals(GameScreenView.MAIN, game.screen());
     }
 
     /** Plays frames (game time passing) until the condition holds; fails after maxFrames. */

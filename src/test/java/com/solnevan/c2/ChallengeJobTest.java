@@ -45,7 +45,7 @@ public class ChallengeJobTest {
 
     private static void playChallenge(GameHarness game) {
         State state = game.state();
-        SavesJobTest.createParty(game, "fighter");
+        game.createParty("fighter");
         openChallengeStats(game);
         assertTrue(game.showsText(state.lang.get("challenge_view_not_available_header")));
 
@@ -108,7 +108,7 @@ public class ChallengeJobTest {
     public void nextChallengeAndRestartKeepTheirNumbers() {
         GameHarness game = GameHarness.start(true);
         State state = game.state();
-        SavesJobTest.createParty(game, "fighter");
+        game.createParty("fighter");
         winClassicGame(game);
         openChallengeStats(game);
         game.tap("challenge_accept_button");
@@ -145,7 +145,7 @@ public class ChallengeJobTest {
     @Test
     public void challengeGoesOnAfterTheNextStart() {
         GameHarness game = GameHarness.start(true);
-        SavesJobTest.createParty(game, "fighter");
+        game.createParty("fighter");
         winClassicGame(game);
         openChallengeStats(game);
         game.tap("challenge_accept_button");

@@ -65,7 +65,7 @@ public class CloudSavesJobTest {
 
     private static void cloudSaves(boolean portrait) {
         PlayGames.setSignInOutcome(false, null);
-        GameHarness game = startWithParty(portrait, "character_class_description_fighter_class_name");
+        GameHarness game = GameHarness.startWithParty(portrait, "fighter");
         State state = game.state();
         openCloud(game);
         PlayGames.setSignInOutcome(true, null);
@@ -120,7 +120,7 @@ public class CloudSavesJobTest {
      */
     @Test
     public void aSlotFromAnotherInstallIsAddedToTheLocalSaves() {
-        GameHarness first = startWithParty(true, "character_class_description_fighter_class_name");
+        GameHarness first = GameHarness.startWithParty(true, "fighter");
         openCloud(first);
         sync(first);
         finish(first);
@@ -128,7 +128,7 @@ public class CloudSavesJobTest {
         Preferences saves = Gdx.app.getPreferences("C2");
         saves.clear();
         saves.flush();
-        GameHarness second = startWithParty(true, "character_class_description_rogue_class_name");
+        GameHarness second = GameHarness.startWithParty(true, "rogue");
         State state = second.state();
         String currentSaveId = state.globalState.saveMetadata.getCurrentSaveId();
         openCloud(second);
@@ -155,7 +155,7 @@ public class CloudSavesJobTest {
      */
     @Test
     public void aCloudSaveUploadedDuringTheSyncIsNotOverwritten() {
-        GameHarness game = startWithParty(true, "character_class_description_fighter_class_name");
+        GameHarness game = GameHarness.startWithParty(true, "fighter");
         State state = game.state();
         openCloud(game);
         sync(game);
@@ -173,16 +173,6 @@ public class CloudSavesJobTest {
         finish(game);
         assertEquals(List.of(DONE, DONE, DONE, DONE), taskStates(state));
         assertEquals(51, cloudSaves().get(0).getProgressValue());
-    }
-
-    static GameHarness startWithParty(boolean portrait, String classKey) {
-        GameHarness game = GameHarness.start(portrait);
-        game.tap("splash1_button");
-        game.tap("splash2_button");
-        game.tap(game.labelStartingWith(game.state().lang.get(classKey) + " - "));
-        game.tap(game.labelStartingWith(game.state().lang.get("party_creation_start_button5")));
-        assertEquals(GameScreenView.MAIN, game.screen());
-        return game;
     }
 
     /** Phone: the cloud screen from the menu; tablet: the cloud tab of the info screen. */

@@ -26,6 +26,7 @@ import com.badlogic.gdx.utils.Array;
 import com.solnevan.c2.gpu.StandInGL;
 import com.solnevan.c2.model.reward.RewardEffect;
 import com.solnevan.c2.model.reward.RewardSettings;
+import com.solnevan.c2.settings.SettingsValues;
 import com.solnevan.c2.view.GameScreen;
 import com.solnevan.c2.view.GameScreenView;
 
@@ -100,6 +101,36 @@ public final class GameHarness {
         GameHarness harness = launch(portrait);
         harness.frameUntil(() -> harness.state() != null && harness.state().gameView.getCurrentScreen() != null, 200);
         return harness;
+    }
+
+    /** Starts the game and creates a party of the classes with the party-creation view's buttons. */
+    public static GameHarness startWithParty(boolean portrait, String... classes) {
+        GameHarness harness = start(portrait);
+        harness.createParty(classes);
+        return harness;
+    }
+
+    /**
+     * Creates a party of the classes (e.g. "fighter", "rogue") with the party-creation view's own
+     * buttons, from whichever of its pages shows; the main screen then shows.
+     */
+    public void createParty(String... classes) {
+        State state = state();
+        if (screen() == GameScreenView.PARTY_CREATION0) {
+            tap("splash1_button");
+        }
+        if (screen() == GameScreenView.PARTY_CREATION1) {
+            tap("splash2_button");
+        }
+        for (String characterClass : classes) {
+            tap(labelStartingWith(state.lang.get("character_class_description_" + characterClass + "_class_name") + " - "));
+        }
+        // The start button names the free places left, as PartyCreationView words it.
+        int remaining = SettingsValues.getMaxPartySize() - classes.length;
+        tap("party_creation_start_button" + (remaining >= 1 && remaining <= 4 ? remaining : 5));
+        if (screen() != GameScreenView.MAIN) {
+            throw new AssertionError("party not created; screen " + screen());
+        }
     }
 
     private void surfaceChanged() {

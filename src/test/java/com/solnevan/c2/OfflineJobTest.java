@@ -122,11 +122,7 @@ public class OfflineJobTest {
     }
 
     private static State createParty(GameHarness game) {
-        State state = game.state();
-        game.tap("splash1_button");
-        game.tap("splash2_button");
-        game.tap(game.labelStartingWith(state.lang.get("character_class_description_fighter_class_name") + " - "));
-        game.tap("party_creation_start_button3");
-        return state;
+        game.createParty("fighter");
+        return game.state();
     }
 }

@@ -117,7 +117,7 @@ public class PurchasesJobTest {
 
     /** Phone: the purchases screen from the menu; tablet: the purchases tab of the info screen. */
     private static GameHarness openPurchases(boolean portrait) {
-        GameHarness game = CloudSavesJobTest.startWithParty(portrait, "character_class_description_fighter_class_name");
+        GameHarness game = GameHarness.startWithParty(portrait, "fighter");
         game.tap(portrait ? "menu_title" : "menu_button_info");
         game.tap("info_tab_iap");
         return game;

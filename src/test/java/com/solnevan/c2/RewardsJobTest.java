@@ -97,10 +97,7 @@ public class RewardsJobTest {
 
     private static State createPartyAndOpenRewards(GameHarness game) {
         State state = game.state();
-        game.tap("splash1_button");
-        game.tap("splash2_button");
-        game.tap(game.labelStartingWith(state.lang.get("character_class_description_fighter_class_name") + " - "));
-        game.tap("party_creation_start_button3");
+        game.createParty("fighter");
         if (game.isPortrait()) {
             game.tap("menu_title");
         }

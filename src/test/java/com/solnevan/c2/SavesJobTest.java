@@ -50,7 +50,7 @@ public class SavesJobTest {
     private static void useSaves(GameHarness game) {
         State state = game.state();
         SaveMetadata saves = state.globalState.saveMetadata;
-        createParty(game, "fighter");
+        game.createParty("fighter");
         game.play(40);
         openSaves(game);
         assertFalse(preferences().contains(MAIN_ENTRY));
@@ -64,7 +64,7 @@ public class SavesJobTest {
         tapButton(game, "save_view_button_new");
         assertEquals(GameScreenView.PARTY_CREATION0, game.screen());
         assertEquals(3, saves.getSaveSlotSummaryList().size());
-        createParty(game, "rogue");
+        game.createParty("rogue");
         String rogueSave = saves.getCurrentSaveId();
 
         // The other slots are the fighter's and its copy: loading either brings the fighter back.
@@ -98,7 +98,7 @@ public class SavesJobTest {
     public void autoSavePauseSaveAndNextStart() {
         GameHarness game = GameHarness.start(true);
         State state = game.state();
-        createParty(game, "fighter");
+        game.createParty("fighter");
         for (int i = 0; i < 70; i++) {
             SystemClock.sleep(4_000);
             game.frame();
@@ -143,7 +143,7 @@ public class SavesJobTest {
     public void unreadableSlotLeavesTheCurrentGame() {
         GameHarness game = GameHarness.start(false);
         State state = game.state();
-        createParty(game, "fighter");
+        game.createParty("fighter");
         String current = state.globalState.saveMetadata.getCurrentSaveId();
         openSaves(game);
         tapButton(game, "save_view_button_copy_save");
@@ -170,7 +170,7 @@ public class SavesJobTest {
     public void copyAndDeleteCarryTheChallengeRecord() {
         GameHarness game = GameHarness.start(true);
         State state = game.state();
-        createParty(game, "fighter");
+        game.createParty("fighter");
         ChallengeJobTest.winClassicGame(game);
         ChallengeJobTest.openChallengeStats(game);
         game.tap("challenge_accept_button");
@@ -198,18 +198,6 @@ public class SavesJobTest {
 
     private static Preferences preferences() {
         return Gdx.app.getPreferences(PREFERENCES);
-    }
-
-    /** Creates a one-hero party of the class (e.g. "fighter") through the party-creation view. */
-    static void createParty(GameHarness game, String characterClass) {
-        if (game.screen() == GameScreenView.PARTY_CREATION0) {
-            game.tap("splash1_button");
-            game.tap("splash2_button");
-        }
-        String className = game.state().lang.get("character_class_description_" + characterClass + "_class_name");
-        game.tap(game.labelStartingWith(className + " - "));
-        game.tap(game.labelStartingWith(game.state().lang.get("party_creation_start_button5")));
-        assertEquals(GameScreenView.MAIN, game.screen());
     }
 
     /** Taps the text button (not a label of the same text) that shows the bundle's text for the key. */

@@ -24,14 +24,7 @@ final class ScreenPlayer {
 
     /** Starts the game in the given layout and creates a fighter and a rogue; the main screen shows. */
     static GameHarness newParty(boolean portrait) {
-        GameHarness game = GameHarness.start(portrait);
-        State state = game.state();
-        game.tap("splash1_button");
-        game.tap("splash2_button");
-        game.tap(game.labelStartingWith(state.lang.get("character_class_description_fighter_class_name") + " - "));
-        game.tap(game.labelStartingWith(state.lang.get("character_class_description_rogue_class_name") + " - "));
-        game.tap("party_creation_start_button2");
-        return game;
+        return GameHarness.startWithParty(portrait, "fighter", "rogue");
     }
 
     /** Opens the screen whose phone menu button or tablet tab shows the text, and lets it draw. */

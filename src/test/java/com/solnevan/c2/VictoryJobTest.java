@@ -98,11 +98,7 @@ public class VictoryJobTest {
         assertEquals(GameScreenView.PARTY_CREATION0, game.screen());
         assertFalse(state.partyCreated);
 
-        game.tap("splash1_button");
-        game.tap("splash2_button");
-        game.tap(game.labelStartingWith(state.lang.get("character_class_description_fighter_class_name") + " - "));
-        game.tap("party_creation_start_button3");
-        assertEquals(GameScreenView.MAIN, game.screen());
+        game.createParty("fighter");
         AdventurerCharacter hero = state.adventurers.first();
         assertEquals(1, hero.getSkillPoints());
         assertEquals(1, state.globalState.victoryCount);

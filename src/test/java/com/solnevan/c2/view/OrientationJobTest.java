@@ -79,7 +79,7 @@ public class OrientationJobTest {
         game.rotate();
         assertEquals(GameScreenView.PARTY_CREATION0, game.screen());
         assertFalse(game.state().partyCreated);
-        PlayerSteps.createParty(game);
+        game.createParty("fighter");
         assertEquals(GameScreenView.MAIN, game.screen());
         assertEquals(1, game.state().adventurers.size);
     }

@@ -17,16 +17,7 @@ final class PlayerSteps {
     }
 
     static GameHarness startWithParty(boolean portrait) {
-        return createParty(GameHarness.start(portrait));
-    }
-
-    static GameHarness createParty(GameHarness game) {
-        game.tap("splash1_button");
-        game.tap("splash2_button");
-        String fighter = game.state().lang.get("character_class_description_fighter_class_name");
-        game.tap(game.labelStartingWith(fighter + " - "));
-        game.tap("party_creation_start_button3");
-        return game;
+        return GameHarness.startWithParty(portrait, "fighter");
     }
 
     /**

@@ -186,7 +186,8 @@ public class SettingsJobTest {
      */
     @Test
     public void useEnglishSwitchesTheLanguage() {
-        GameHarness game = PlayerSteps.createParty(GameHarness.start(true, "de"));
+        GameHarness game = GameHarness.start(true, "de");
+        game.createParty("fighter");
         State state = game.state();
         assertEquals("", state.lang.getLocale().getLanguage());
         PlayerSteps.open(game, "info_tab_settings");
