@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 /**
  * Job 3: the adventure runs by itself. Once a party is created through the party-creation view,
@@ -73,12 +72,12 @@ public class AdventureJobTest {
         double startY = position.getWorldY();
         assertTrue(world.worldActive);
 
-        playUntil(game, () -> world.currentDungeon != null, 3000);
+        game.playUntil(() -> world.currentDungeon != null, 3000);
         assertTrue(world.turnNumber > 0);
         assertTrue(position.getWorldX() != startX || position.getWorldY() != startY);
 
         boolean[] shown = {false, false, false};
-        playUntil(game, () -> {
+        game.playUntil(() -> {
             shown[0] |= !state.infoTextProcessor.getInfoText().isEmpty();
             shown[1] |= game.showsText(state.lang.get("main_encounter_notification_encounter"));
             shown[2] |= world.currentDungeon != null && game.showsText(state.lang.format("main_dungeon_notification",
@@ -98,11 +97,11 @@ public class AdventureJobTest {
         assertTrue(world.worldActive);
         assertNotNull(world.castleManager.getClosestAttackScheduledCastle(state.mainAdventurer.getPositionComponent().getWorldPosition()));
 
-        playUntil(game, () -> world.currentCastle != null, 3000);
+        game.playUntil(() -> world.currentCastle != null, 3000);
         // The castle's guardians start an encounter at once; its name shows between encounters.
         String castleName = world.currentCastle.getCastleName();
         String encounter = state.lang.get("main_encounter_notification_encounter");
-        playUntil(game, () -> game.showsText(encounter) || game.showsText(castleName), 100);
+        game.playUntil(() -> game.showsText(encounter) || game.showsText(castleName), 100);
         assertTrue(state.monsterManager.getMonsters().size > 0);
         assertEquals(Collections.emptyList(), game.loggedExceptions());
     }
@@ -145,7 +144,7 @@ public class AdventureJobTest {
         State state = game.state();
         game.createParty("fighter", "rogue");
         GameWorld world = state.getGameWorld();
-        playUntil(game, () -> world.currentDungeon != null, 3000);
+        game.playUntil(() -> world.currentDungeon != null, 3000);
         Dungeon dungeon = world.currentDungeon;
 
         // The party leaves by the stairs of each level in turn; the last one leads out.
@@ -162,7 +161,7 @@ public class AdventureJobTest {
         assertEquals(levels, state.runStatistics.getLevelsCleared());
 
         // The party sets off for another dungeon.
-        playUntil(game, () -> world.currentDungeon != null, 5000);
+        game.playUntil(() -> world.currentDungeon != null, 5000);
         assertNotEquals(dungeon, world.currentDungeon);
     }
 
@@ -190,7 +189,7 @@ public class AdventureJobTest {
         GameHarness game = MainScreenJobTest.startFromSave(false);
         State state = game.state();
         GameWorld world = state.getGameWorld();
-        playUntil(game, () -> world.currentCastle != null, 3000);
+        game.playUntil(() -> world.currentCastle != null, 3000);
         Array<Potion> potions = world.potionInventory.getPotions();
         Scroll scroll = state.scrollInventory.getScrolls().get(0);
         assertEquals(6, potions.size);
@@ -214,7 +213,7 @@ public class AdventureJobTest {
         GameHarness game = MainScreenJobTest.startFromSave(false);
         State state = game.state();
         PositionComponent hero = state.mainAdventurer.getPositionComponent();
-        playUntil(game, () -> hero.getCurrentRoom() != null, 3000);
+        game.playUntil(() -> hero.getCurrentRoom() != null, 3000);
         Room room = hero.getCurrentRoom();
         // The loot point upgrade bought twice: three drops a turn.
         PointUpgradeSettingStates.lootPickUpBonus.applyUpgrade();
@@ -226,7 +225,7 @@ public class AdventureJobTest {
                 drops.add(drop);
                 room.addDrop(drop);
             }
-            playUntil(game, () -> drops.first().isPickedUp() || drops.get(1).isPickedUp() || drops.get(2).isPickedUp(), 10000);
+            game.playUntil(() -> drops.first().isPickedUp() || drops.get(1).isPickedUp() || drops.get(2).isPickedUp(), 10000);
             for (GoldDrop drop : drops) {
                 assertTrue(drop.isPickedUp());
             }
@@ -241,21 +240,13 @@ public class AdventureJobTest {
      */
     private static void dropAndPickUp(GameHarness game, Scroll scroll, Potion potion) {
         PositionComponent hero = game.state().mainAdventurer.getPositionComponent();
-        playUntil(game, () -> hero.getCurrentRoom() != null, 3000);
+        game.playUntil(() -> hero.getCurrentRoom() != null, 3000);
         Room room = hero.getCurrentRoom();
         ScrollDrop scrollDrop = new ScrollDrop(scroll, (int) hero.getLevelX(), (int) hero.getLevelY(), room);
         PotionDrop potionDrop = new PotionDrop(potion, (int) hero.getLevelX(), (int) hero.getLevelY(), room);
         room.addDrop(scrollDrop);
         room.addDrop(potionDrop);
-        playUntil(game, () -> scrollDrop.isPickedUp() && potionDrop.isPickedUp(), 10000);
-    }
-
-    /** Plays frames (game time passing) until the condition holds; fails after maxFrames. */
-    static void playUntil(GameHarness game, BooleanSupplier condition, int maxFrames) {
-        for (int i = 0; i < maxFrames && !condition.getAsBoolean(); i++) {
-            game.play(1);
-        }
-        assertTrue("condition not reached in " + maxFrames + " frames", condition.getAsBoolean());
+        game.playUntil(() -> scrollDrop.isPickedUp() && potionDrop.isPickedUp(), 10000);
     }
 
     private static int scrollCount(State state) {

@@ -45,7 +45,7 @@ public class CharacterScreensJobTest {
         GameHarness game = ScreenPlayer.newParty(portrait);
         State state = game.state();
         AdventurerCharacter hero = state.adventurers.get(0);
-        ScreenPlayer.playUntil(game, () -> state.party.getExperiencePoints() >= 100, 20000);
+        game.playUntil(() -> state.party.getExperiencePoints() >= 100, 20000);
         if (portrait) {
             game.tap("main_phone_tab_upgrades");
         }

@@ -35,7 +35,7 @@ public class DungeonFarmTest {
     public void boughtFarmsArePlacedSavedAndReset() {
         GameHarness game = ScreenPlayer.newParty(true);
         State state = game.state();
-        ScreenPlayer.playUntil(game, () -> !state.getGameWorld().dungeonManager.getDiscoveredDungeons().isEmpty(), 2000);
+        game.playUntil(() -> !state.getGameWorld().dungeonManager.getDiscoveredDungeons().isEmpty(), 2000);
         Dungeon first = state.getGameWorld().dungeonManager.getDiscoveredDungeons().get(0);
         Castle castle = first.getDungeonCastle();
         // The party has cleared the castle's dungeons and taken the castle, and has gold.

@@ -39,7 +39,7 @@ public class DungeonsCastleJobTest {
     private static void showWorld(boolean portrait) {
         GameHarness game = ScreenPlayer.newParty(portrait);
         State state = game.state();
-        ScreenPlayer.playUntil(game, () -> !state.getGameWorld().dungeonManager.getDiscoveredDungeons().isEmpty(), 2000);
+        game.playUntil(() -> !state.getGameWorld().dungeonManager.getDiscoveredDungeons().isEmpty(), 2000);
         List<Dungeon> discovered = state.getGameWorld().dungeonManager.getDiscoveredDungeons();
         Dungeon first = discovered.get(0);
         Castle castle = first.getDungeonCastle();
@@ -86,7 +86,7 @@ public class DungeonsCastleJobTest {
     public void statusesFollowTheWorld() {
         GameHarness game = ScreenPlayer.newParty(false);
         State state = game.state();
-        ScreenPlayer.playUntil(game, () -> !state.getGameWorld().dungeonManager.getDiscoveredDungeons().isEmpty(), 2000);
+        game.playUntil(() -> !state.getGameWorld().dungeonManager.getDiscoveredDungeons().isEmpty(), 2000);
         Dungeon first = state.getGameWorld().dungeonManager.getDiscoveredDungeons().get(0);
         Castle castle = first.getDungeonCastle();
         clear(state, first);

@@ -159,11 +159,17 @@ public final class GameHarness {
 
     /** Runs frames until the condition holds; fails after maxFrames. */
     public void frameUntil(BooleanSupplier condition, int maxFrames) {
-        for (int i = 0; i < maxFrames; i++) {
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            frame();
+        until(condition, maxFrames, this::frame);
+    }
+
+    /** Plays frames (game time passing) until the condition holds; fails after maxFrames. */
+    public void playUntil(BooleanSupplier condition, int maxFrames) {
+        until(condition, maxFrames, () -> play(1));
+    }
+
+    private void until(BooleanSupplier condition, int maxFrames, Runnable step) {
+        for (int i = 0; i < maxFrames && !condition.getAsBoolean(); i++) {
+            step.run();
         }
         if (!condition.getAsBoolean()) {
             throw new AssertionError("condition not reached in " + maxFrames + " frames; screen " + screen());

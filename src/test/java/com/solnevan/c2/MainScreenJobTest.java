@@ -1,6 +1,5 @@
 package com.solnevan.c2;
 
-import static com.solnevan.c2.AdventureJobTest.playUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -99,7 +98,7 @@ public class MainScreenJobTest {
         assertFalse(potions.contains(dropped, true));
 
         // In the castle, a scroll is cast at its guardians.
-        playUntil(game, () -> world.currentCastle != null && !state.monsterManager.getMonsters().isEmpty(), 3000);
+        game.playUntil(() -> world.currentCastle != null && !state.monsterManager.getMonsters().isEmpty(), 3000);
         if (phone) {
             game.tap("main_phone_tab_scroll_and_status");
         }
@@ -112,7 +111,7 @@ public class MainScreenJobTest {
 
         // The pity spell shows once an encounter drags on, and casts for free.
         String pity = state.lang.get(phone ? "main_pity_button_small" : "main_pity_button_row1");
-        playUntil(game, () -> game.showsText(pity), 10000);
+        game.playUntil(() -> game.showsText(pity), 10000);
         scrollsUsed = state.runStatistics.getScrollsUsed();
         scrollCount = scroll.getScrollCount();
         game.tap(game.label(text -> pity.contentEquals(text), "pity"));
@@ -121,7 +120,7 @@ public class MainScreenJobTest {
 
         // A treasure chest in the party's room is looted: it opens and spills its loot.
         String loot = state.lang.get(phone ? "main_treasure_chest_loot_small" : "main_treasure_chest_loot_instruction");
-        playUntil(game, () -> game.showsText(loot), 30000);
+        game.playUntil(() -> game.showsText(loot), 30000);
         TreasureChest chest = chestInPartyRoom(state);
         Room room = chest.getTreasureRoom();
         int drops = room.getDrops() == null ? 0 : room.getDrops().size;
@@ -186,9 +185,9 @@ public class MainScreenJobTest {
 
         // It works for its duration in turns, then leaves its slot and its effect ends.
         long end = world.turnNumber + SettingsValues.getPotionTurnDuration();
-        playUntil(game, () -> world.turnNumber >= end - 1, 8000);
+        game.playUntil(() -> world.turnNumber >= end - 1, 8000);
         assertTrue(first.isPotionActive());
-        playUntil(game, () -> !potions.contains(first, true), 20);
+        game.playUntil(() -> !potions.contains(first, true), 20);
         assertFalse(second.isPotionEffectActive());
 
         // Dropping a working potion ends its effect too.
@@ -212,7 +211,7 @@ public class MainScreenJobTest {
         assertEquals(30, scroll.getScrollCount());
 
         // In the castle, a locked scroll's button casts nothing.
-        playUntil(game, () -> world.currentCastle != null && !state.monsterManager.getMonsters().isEmpty(), 3000);
+        game.playUntil(() -> world.currentCastle != null && !state.monsterManager.getMonsters().isEmpty(), 3000);
         long scrollsUsed = state.runStatistics.getScrollsUsed();
         game.tap(game.labels(text -> state.lang.get("scroll_locked").contentEquals(text)).first());
         assertEquals(scrollsUsed, state.runStatistics.getScrollsUsed());
@@ -223,7 +222,7 @@ public class MainScreenJobTest {
         GameHarness game = startFromSave(true);
         State state = game.state();
         GameWorld world = state.getGameWorld();
-        playUntil(game, () -> world.currentCastle != null, 3000);
+        game.playUntil(() -> world.currentCastle != null, 3000);
         Room room = world.level.getRooms().get(0);
         long chests = state.runStatistics.getTreasureChestsLooted();
         long racks = state.runStatistics.getWeaponRacksLooted();

@@ -43,7 +43,7 @@ public class MonstersScreenJobTest {
         GameHarness game = ScreenPlayer.newParty(portrait);
         State state = game.state();
         MonsterTypeManager types = state.getGameWorld().monsterTypeManager;
-        ScreenPlayer.playUntil(game, () -> killed(types, 1) != null, 20000);
+        game.playUntil(() -> killed(types, 1) != null, 20000);
         openLevel(game, 1);
         assertKillsShown(game, killed(types, 1));
 
@@ -74,7 +74,7 @@ public class MonstersScreenJobTest {
         GameHarness game = ScreenPlayer.newParty(false);
         State state = game.state();
         MonsterTypeManager types = state.getGameWorld().monsterTypeManager;
-        ScreenPlayer.playUntil(game, () -> killed(types, 1) != null, 20000);
+        game.playUntil(() -> killed(types, 1) != null, 20000);
         MonsterType killed = killed(types, 1);
         state.party.setKills(10_000_000);
         state.party.setExperiencePoints(1_000_000_000);

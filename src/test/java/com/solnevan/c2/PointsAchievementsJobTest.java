@@ -160,7 +160,7 @@ public class PointsAchievementsJobTest {
         state.globalState.pointManager.setCountForType(PointEventType.CONQUER_CASTLE, 700);
         state.globalState.pointManager.recalculateAdventurePoints();
         state.globalState.totalStatistics.setDirectKills(100);
-        ScreenPlayer.playUntil(game, () -> state.globalState.achievementManager.isAchievementAvailable(), 400);
+        game.playUntil(() -> state.globalState.achievementManager.isAchievementAvailable(), 400);
         return game;
     }
 

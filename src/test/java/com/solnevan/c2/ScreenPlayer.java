@@ -10,7 +10,6 @@ import com.solnevan.c2.view.upgrade.UpgradeButton;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * What the screen job tests do as a player: create a party with the party-creation screen's own
@@ -114,15 +113,5 @@ final class ScreenPlayer {
         SystemClock.sleep(300_001);
         game.frame();
         return GameHarness.start(game.isPortrait());
-    }
-
-    /** Lets the game run, 100 frames at a time, until the condition holds; fails after maxFrames. */
-    static void playUntil(GameHarness game, BooleanSupplier condition, int maxFrames) {
-        for (int i = 0; i < maxFrames && !condition.getAsBoolean(); i += 100) {
-            game.play(100);
-        }
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("not reached in " + maxFrames + " frames on " + game.screen());
-        }
     }
 }
