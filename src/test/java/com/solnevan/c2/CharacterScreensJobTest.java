@@ -74,17 +74,16 @@ public class CharacterScreensJobTest {
     }
 
     /**
-     * The config tab exists once the screens are built with the party (here by turning the device);
-     * its toggles stay locked until the point upgrade is bought, then each sets its own hero's flag.
+     * A party created in this run has each hero's config tab at once; its toggles stay locked until
+     * the point upgrade is bought, then each sets its own hero's flag, on both layouts.
      */
     @Test
     public void configTogglesFollowThePointUpgrade() {
         GameHarness game = ScreenPlayer.newParty(true);
         State state = game.state();
         AdventurerCharacter fighter = state.adventurers.get(0);
-        game.rotate();
         openHero(game, fighter);
-        game.tap("character_tablet_tab_config");
+        game.tap("character_phone_tab_config");
         Button taunt = toggle(game, "spell_name_fighter_taunt");
         assertEquals("label_locked", status(game, taunt));
         game.tap(taunt);
@@ -97,7 +96,7 @@ public class CharacterScreensJobTest {
         game.tap(ScreenPlayer.upgradeButton(game, state.lang.get("point_upgrade_title_character_config")));
 
         openHero(game, fighter);
-        game.tap("character_tablet_tab_config");
+        game.tap("character_phone_tab_config");
         taunt = toggle(game, "spell_name_fighter_taunt");
         assertEquals("label_enabled", status(game, taunt));
         game.tap(taunt);
@@ -106,7 +105,7 @@ public class CharacterScreensJobTest {
 
         game.rotate();
         openHero(game, fighter);
-        game.tap("character_phone_tab_config");
+        game.tap("character_tablet_tab_config");
         taunt = toggle(game, "spell_name_fighter_taunt");
         assertEquals("label_disabled", status(game, taunt));
         game.tap(taunt);

@@ -103,6 +103,9 @@ public class VictoryJobTest {
         assertEquals(1, hero.getSkillPoints());
         assertEquals(1, state.globalState.victoryCount);
         assertFalse(state.getGameWorld().gameWon);
+        // The new party's hero screen has its config tab without a restart.
+        ScreenPlayer.open(game, portrait ? hero.getCharacterClassName() : hero.getShortCharacterClassName());
+        game.tap(portrait ? "character_phone_tab_config" : "character_tablet_tab_config");
         assertEquals(Collections.emptyList(), game.loggedExceptions());
     }
 

@@ -97,7 +97,10 @@ public class CharacterLogic {
     purchaseInitialSpells();
 
     state.teams.onPartyCreation();
-    state.gameView.onPartyCreation();
+    // The view was built before the party existed; it is rebuilt so that the parts built per hero,
+    // such as each hero's Config tab, are there, then the main screen is shown.
+    state.gameView.rebuildUI();
+    state.gameView.displayMainScreen();
   }
 
   /**
