@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 9, rewards for watching an ad: on the rewards screen, "retry" loads the ad, watching it shows
+ * Job 9, rewards for watching an ad: on the rewards screen the ad is ready without "retry", watching it shows
  * the resume screen while it plays and then grants the reward; a granted reward runs out with game
  * time; with "no more ads" owned (the test acts as the billing store) every reward is on, the
  * buttons toggle rewards directly and active rewards never run out.
@@ -42,9 +42,7 @@ public class RewardsJobTest {
     private static void watchAnAd(GameHarness game) {
         State state = createPartyAndOpenRewards(game);
         Reward reward = state.globalState.rewards.getRewards().get(0);
-        // No save was loaded on this first start, so no ad was requested yet: "retry" loads one.
-        assertTrue(game.showsText(state.lang.get("rewards_ad_status_loading")));
-        game.tap("rewards_reload_video_button");
+        // A first start requests the ad by itself.
         assertTrue(game.showsText(state.lang.get("rewards_ad_status_ok")));
 
         long earned = state.runStatistics.getRewardsEarned();
@@ -63,7 +61,6 @@ public class RewardsJobTest {
         GameHarness game = GameHarness.start(true);
         State state = createPartyAndOpenRewards(game);
         Reward reward = state.globalState.rewards.getRewards().get(0);
-        game.tap("rewards_reload_video_button");
         game.tap(rewardButton(game, reward));
         game.frames(2);
         assertTrue(reward.isRewardActive());

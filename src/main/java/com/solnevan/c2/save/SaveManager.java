@@ -118,9 +118,11 @@ public class SaveManager {
         String saveStateString = getPrefs().getString(SAVE_KEY_VALUE);
 
         // A missing or empty save returns before any reset, so the current in-memory state is
-        // kept.
+        // kept. The ad controller and the rotation setting are still handed on as onSaveLoad does.
         if (saveStateString == null || saveStateString.isEmpty()) {
             Log.error("SaveManager.importSaveInternal() null/empty save string");
+            state.advertisementController.onSaveLoad(state);
+            state.globalState.gameOptions.onSaveLoad(state.screenRotationController);
             return;
         }
 

@@ -65,10 +65,13 @@ public class SettingsJobTest {
 
     /**
      * Offline progress stops and resumes banking time away; hiding an upgrade takes it off the main
-     * screen's upgrade list; a screen rotation is requested from the device as soon as it is chosen.
+     * screen's upgrade list; a first start requests the rotation the setting shows ("Vertical"), and
+     * a screen rotation is requested from the device as soon as it is chosen.
      */
     private static void settingsTakeEffect(GameHarness game) {
         State state = game.state();
+        assertEquals(GameOptions.SCREEN_ROTATION_VERTICAL, state.globalState.gameOptions.getScreenRotationSetting());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, game.controller.get().getRequestedOrientation());
         String itemDropChance = state.upgradeSettings.itemDropChance.getTitle();
         // The monster-level upgrades come first; the drop upgrades follow once the party fights.
         showUpgrades(game);
