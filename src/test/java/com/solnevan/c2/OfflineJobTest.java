@@ -111,7 +111,11 @@ public class OfflineJobTest {
         game.frame();
         long kills = state.runStatistics.getDirectKills();
         game.tap("main_offline_button");
-        game.frames(30);
+        game.frames(15);
+        // BACK leaves the catch-up's screen showing, still counting from the catch-up's start.
+        game.pressBack();
+        assertEquals(GameScreenView.OFFLINE, game.screen());
+        game.frames(15);
         long killsOffline = state.runStatistics.getDirectKills() - kills;
         assertTrue(killsOffline > 0);
         // Each row of the statistics panel is its name, then its value.

@@ -110,7 +110,7 @@ public class VictoryJobTest {
     }
 
     /** Starts an hour after the near-victory save was written, catches up, and lands on the victory screen. */
-    private static GameHarness winFromSave(boolean portrait) {
+    public static GameHarness winFromSave(boolean portrait) {
         JsonObject save = readSave();
         RuntimeEnvironment.getApplication().getSharedPreferences("C2", Context.MODE_PRIVATE).edit()
                 .putString("C2_V1_001", save.toString()).commit();

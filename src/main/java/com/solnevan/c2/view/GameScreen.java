@@ -103,14 +103,17 @@ public abstract class GameScreen implements Screen {
     }
 
     /**
-     * BACK leads to the main screen, so it is handled only once a party exists; before that the
-     * key is caught and does nothing.
+     * BACK leads to the main screen, so it is handled only once a party exists, and not on the
+     * victory and offline screens, which the game shows by itself and keeps up; elsewhere the key
+     * is caught and does nothing.
      */
     @Override
     public void show() {
         // Without this Android closes the app on BACK instead of delivering the key.
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
-        Gdx.input.setInputProcessor(state.partyCreated
+        boolean backToMain = state.partyCreated
+                && gameScreenView != GameScreenView.VICTORY && gameScreenView != GameScreenView.OFFLINE;
+        Gdx.input.setInputProcessor(backToMain
                 ? new InputMultiplexer(stage, new BackButtonInputProcessor(state)) : stage);
     }
 

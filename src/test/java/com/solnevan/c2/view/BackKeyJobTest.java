@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.solnevan.c2.GameHarness;
+import com.solnevan.c2.VictoryJobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,8 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 /**
- * Job 19, the back key: Android BACK on any other screen returns to the main screen; on the main
- * screen the game catches it and stays, so Android does not close the app.
+ * Job 19, the back key: Android BACK on a screen the player opens returns to the main screen; on
+ * the main screen and on the victory screen the game catches it and stays, so Android does not
+ * close the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackKeyJobTest {
@@ -61,6 +63,17 @@ public class BackKeyJobTest {
         game.pressBack();
         assertEquals(GameScreenView.PARTY_CREATION1, game.screen());
         assertFalse(game.controller.get().isFinishing());
+    }
+
+    /** The victory screen stays on BACK, and its Continue then goes on with the party. */
+    @Test
+    public void backOnTheVictoryScreenKeepsIt() {
+        GameHarness game = VictoryJobTest.winFromSave(true);
+        game.pressBack();
+        assertEquals(GameScreenView.VICTORY, game.screen());
+        game.tap("victory_continue_button");
+        assertEquals(GameScreenView.MAIN, game.screen());
+        assertFalse(game.state().getGameWorld().gameWon);
     }
 
     private static void backGoesToMain(GameHarness game) {
