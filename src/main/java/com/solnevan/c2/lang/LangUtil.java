@@ -17,11 +17,12 @@ public class LangUtil {
     private static final String TERM_DELIMITER = ",";
 
     /**
-     * DejaVu Sans is the one font in the assets, so every language uses this entry. Tablet target
-     * 20, phone target 24, as SmoothSkin scales them.
+     * DejaVu Sans Condensed is the one font in the assets, so every language uses this entry.
+     * Tablet target 16, phone target 24, as SmoothSkin scales them: at 16 a skill tree cell holds
+     * its title and description on one line each, and "Dungeons" fits its tab.
      */
     private static final LanguageSettings DEFAULT_LANGUAGE_SETTINGS =
-            new LanguageSettings("fonts/DejaVuSans.ttf", 20, 24);
+            new LanguageSettings("fonts/DejaVuSansCondensed.ttf", 16, 24);
 
     private static Locale locale = Locale.getDefault();
 
