@@ -82,11 +82,7 @@ public class CharacterScreensJobTest {
         GameHarness game = ScreenPlayer.newParty(true);
         State state = game.state();
         AdventurerCharacter fighter = state.adventurers.get(0);
-        openHero(game, fighter);
-        game.tap("character_phone_tab_config");
-        Button taunt = toggle(game, "spell_name_fighter_taunt");
-        assertEquals("label_locked", status(game, taunt));
-        game.tap(taunt);
+        tapTaunt(game, fighter, "character_phone_tab_config", "label_locked");
         assertTrue(fighter.getCharacterConfig().isFighterTaunt());
 
         state.globalState.pointManager.setCountForType(PointEventType.CONQUER_CASTLE, 70_000);
@@ -95,20 +91,12 @@ public class CharacterScreensJobTest {
         game.tap("points_tab_upgrades");
         game.tap(ScreenPlayer.upgradeButton(game, state.lang.get("point_upgrade_title_character_config")));
 
-        openHero(game, fighter);
-        game.tap("character_phone_tab_config");
-        taunt = toggle(game, "spell_name_fighter_taunt");
-        assertEquals("label_enabled", status(game, taunt));
-        game.tap(taunt);
+        tapTaunt(game, fighter, "character_phone_tab_config", "label_enabled");
         assertFalse(fighter.getCharacterConfig().isFighterTaunt());
         assertTrue(state.adventurers.get(1).getCharacterConfig().isRogueStealth());
 
         game.rotate();
-        openHero(game, fighter);
-        game.tap("character_tablet_tab_config");
-        taunt = toggle(game, "spell_name_fighter_taunt");
-        assertEquals("label_disabled", status(game, taunt));
-        game.tap(taunt);
+        tapTaunt(game, fighter, "character_tablet_tab_config", "label_disabled");
         assertTrue(fighter.getCharacterConfig().isFighterTaunt());
         assertEquals(Collections.emptyList(), game.loggedExceptions());
     }
@@ -172,6 +160,15 @@ public class CharacterScreensJobTest {
     }
 
     /** The enable button of the toggle titled with the key's text, scrolled into view. */
+    /** Opens the hero's config tab, checks the status its taunt toggle shows, and taps the toggle. */
+    private static void tapTaunt(GameHarness game, AdventurerCharacter hero, String configTab, String status) {
+        openHero(game, hero);
+        game.tap(configTab);
+        Button taunt = toggle(game, "spell_name_fighter_taunt");
+        assertEquals(status, status(game, taunt));
+        game.tap(taunt);
+    }
+
     private static Button toggle(GameHarness game, String titleKey) {
         Actor view = game.label(titleKey);
         while (!(view instanceof LockableBooleanSettingView)) {
