@@ -115,9 +115,11 @@ public class AndroidAdvertisementController
 					if (callback != null)
 					{
 						// Tells the waiting game the ad will not play.
+						final AdvertisementCallback exitCallback = callback;
+						callback = null;
 						AndroidThreadUtil.runOnGdxThread(androidLauncher, () ->
 						{
-							callback.onExit();
+							exitCallback.onExit();
 						});
 					}
 					rewardedAd = null;
@@ -140,9 +142,11 @@ public class AndroidAdvertisementController
 			this.errorCodeKey = "admob_request_error_unexpected_exception";
 			if (this.callback != null)
 			{
+				final AdvertisementCallback exitCallback = this.callback;
+				this.callback = null;
 				AndroidThreadUtil.runOnGdxThread(this.androidLauncher, () ->
 				{
-					this.callback.onExit();
+					exitCallback.onExit();
 				});
 			}
 			this.rewardedAd = null;
@@ -245,9 +249,10 @@ public class AndroidAdvertisementController
 		this.loadRewardedVideoAd();
 		if (this.callback != null)
 		{
+			final AdvertisementCallback successCallback = this.callback;
 			AndroidThreadUtil.runOnGdxThread(this.androidLauncher, () ->
 			{
-				this.callback.onSuccess();
+				successCallback.onSuccess();
 			});
 		}
 	}
@@ -309,15 +314,25 @@ public class AndroidAdvertisementController
 		{
 			Log.info("AndroidLauncher.onAdDismissedFullScreenContent()");
 			errorCodeKey = null;
-			advertisementState = AdvertisementState.IDLE;
+			// A load started by onUserEarnedReward during playback has already left VIDEO_PLAYING.
+			boolean wasPlaying = advertisementState == AdvertisementState.VIDEO_PLAYING;
+			if (wasPlaying)
+			{
+				advertisementState = AdvertisementState.IDLE;
+			}
 			if (callback != null)
 			{
+				final AdvertisementCallback exitCallback = callback;
+				callback = null;
 				AndroidThreadUtil.runOnGdxThread(androidLauncher, () ->
 				{
-					callback.onExit();
+					exitCallback.onExit();
 				});
 			}
-			loadRewardedVideoAd();
+			if (wasPlaying)
+			{
+				loadRewardedVideoAd();
+			}
 		}
 
 		@Override
@@ -331,9 +346,11 @@ public class AndroidAdvertisementController
 			Log.error("AndroidAdvertisementController.onAdFailedToShowFullScreenContent() error=" + errorCodeKey);
 			if (callback != null)
 			{
+				final AdvertisementCallback exitCallback = callback;
+				callback = null;
 				AndroidThreadUtil.runOnGdxThread(androidLauncher, () ->
 				{
-					callback.onExit();
+					exitCallback.onExit();
 				});
 			}
 			// Reloads whatever failureCount is, unlike the load-failure path.
