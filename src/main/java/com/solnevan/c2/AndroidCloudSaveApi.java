@@ -129,6 +129,9 @@ public class AndroidCloudSaveApi implements CloudSaveApi, PlayerConnectionListen
                         if (snapshot == null) {
                             Log.info("AndroidCloudSaveApi.clearSaveGameFromCloud() Could not open Snapshot.");
                             onCloudSaveClearFailSafely(listener, "Could not open Snapshot.");
+                        } else if (snapshotsClient == null) {
+                            Log.error("AndroidCloudSaveApi.clearSaveGameFromCloud() Not signed in.");
+                            onCloudSaveClearFailSafely(listener, "Not Connected");
                         } else {
                             // The delete targets the metadata of the snapshot just opened, which
                             // is identified by SAVE_ID.
@@ -217,6 +220,7 @@ public class AndroidCloudSaveApi implements CloudSaveApi, PlayerConnectionListen
                     }
                 } catch (Exception e) {
                     Log.error("AndroidCloudSaveApi.saveGameToCloud() validating task", e);
+                    onCloudSaveFailedSafely(listener, "Failed to open snapshot.");
                     return;
                 }
 
@@ -229,6 +233,7 @@ public class AndroidCloudSaveApi implements CloudSaveApi, PlayerConnectionListen
                     }
                 } catch (Exception e) {
                     Log.error("AndroidCloudSaveApi.saveGameToCloud() retrieving the snapshot result.", e);
+                    onCloudSaveFailedSafely(listener, "Failed to open snapshot.");
                     return;
                 }
                 if (result.isConflict()) {
@@ -249,6 +254,7 @@ public class AndroidCloudSaveApi implements CloudSaveApi, PlayerConnectionListen
                 // progress overwrites. For example, local progress 1200 against stored 1500 fails,
                 // while 1500 against 1500 proceeds.
                 if (progress < snapshotMetadata.getProgressValue()) {
+                    discardSnapshot(snapshot);
                     onCloudSaveFailedSafely(listener, "Save progress: " +
                             Formatter.formatSmall(progress) + " < " +
                             Formatter.formatSmall(snapshotMetadata.getProgressValue()));
@@ -263,6 +269,8 @@ public class AndroidCloudSaveApi implements CloudSaveApi, PlayerConnectionListen
                     contents.writeBytes(bytes);
                 } catch (Exception e) {
                     Log.error("AndroidCloudSaveApi.saveGameToCloud() Write bytes to cloud save.", e);
+                    discardSnapshot(snapshot);
+                    onCloudSaveFailedSafely(listener, "Failed to write save.");
                     return;
                 }
 
@@ -279,6 +287,8 @@ public class AndroidCloudSaveApi implements CloudSaveApi, PlayerConnectionListen
                     builder.setDescription(description);
                 } catch (Exception e) {
                     Log.error("AndroidCloudSaveApi.saveGameToCloud() Update metadata builder.", e);
+                    discardSnapshot(snapshot);
+                    onCloudSaveFailedSafely(listener, "Failed to update save metadata.");
                     return;
                 }
                 SnapshotMetadataChange metadataChange = builder.build();
@@ -307,6 +317,7 @@ public class AndroidCloudSaveApi implements CloudSaveApi, PlayerConnectionListen
                     });
                 } catch (Exception e) {
                     Log.error("AndroidCloudSaveApi.saveGameToCloud() snapshots client - commit and close.", e);
+                    onCloudSaveFailedSafely(listener, "Failed to commit snapshot.");
                 }
             });
         } catch (Throwable throwable) {
@@ -376,6 +387,8 @@ public class AndroidCloudSaveApi implements CloudSaveApi, PlayerConnectionListen
                                                 e.getLocalizedMessage());
                                 Log.error("AndroidCloudSaveApi.getSaveGameFromCloud()" +
                                         " Failed to read snapshot contents.", e);
+                            } finally {
+                                discardSnapshot(snapshot);
                             }
                         }
                     }
@@ -511,6 +524,21 @@ public class AndroidCloudSaveApi implements CloudSaveApi, PlayerConnectionListen
     private void onCloudSaveLoadFailSafely(CloudSaveApiLoadListener listener, String message) {
         AndroidThreadUtil.runOnGdxThread(activity, () ->
                 listener.onCloudSaveLoadFail(message));
+    }
+
+    /**
+     * Discards and closes an opened snapshot that will not be committed.
+     */
+    private void discardSnapshot(Snapshot snapshot) {
+        SnapshotsClient client = snapshotsClient;
+        if (client == null) {
+            return;
+        }
+        try {
+            client.discardAndClose(snapshot);
+        } catch (Exception e) {
+            Log.error("AndroidCloudSaveApi.discardSnapshot()", e);
+        }
     }
 
     /**

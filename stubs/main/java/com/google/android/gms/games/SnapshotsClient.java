@@ -17,6 +17,8 @@ public interface SnapshotsClient {
 
 	Task<SnapshotMetadata> commitAndClose(Snapshot snapshot, SnapshotMetadataChange metadataChange);
 
+	Task<Void> discardAndClose(Snapshot snapshot);
+
 	Task<AnnotatedData<SnapshotMetadataBuffer>> load(boolean forceReload);
 
 	/**

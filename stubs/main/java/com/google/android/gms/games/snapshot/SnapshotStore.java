@@ -52,6 +52,11 @@ public class SnapshotStore implements SnapshotsClient {
 	}
 
 	@Override
+	public Task<Void> discardAndClose(Snapshot snapshot) {
+		return new CompletedTask<>(null, null, false);
+	}
+
+	@Override
 	public Task<AnnotatedData<SnapshotMetadataBuffer>> load(boolean forceReload) {
 		List<SnapshotMetadata> metadata = new ArrayList<>();
 		for (Snapshot snapshot : SNAPSHOTS.values()) {
