@@ -150,10 +150,10 @@ public class AndroidPlayerConnection implements PlayerConnection {
 		signedIn = true;
 
 		if (!connectionListeners.isEmpty()) {
+			// The size is read when the runnable is posted, so listeners added in between are
+			// notified by addConnectionListener instead.
+			final int size = connectionListeners.size();
 			AndroidThreadUtil.runOnGdxThread(activity, () -> {
-                // The size is read when the runnable runs, not when it is posted, so listeners
-                // added in between are included.
-                int size = connectionListeners.size();
                 for (int i = 0; i < size; i++) {
                     connectionListeners.get(i).onConnected();
                 }
