@@ -58,7 +58,7 @@ class AndroidScreenShotUtil {
 					Gdx.graphics.getBackBufferHeight(), flipScreen);
 
 			// Writes 255 into the A byte of each 4-byte RGBA pixel so the saved image is opaque.
-			for (int i = 4; i < bytes.length; i += 4) {
+			for (int i = 4; i <= bytes.length; i += 4) {
 				bytes[i - 1] = (byte) alpha;
 			}
 
