@@ -868,7 +868,7 @@ public class GameLogic {
 
 		int itemRoll = Rand.randomInt(100);
 		List<Scroll> unlockedScrolls = state.scrollInventory.getUnlockedScrolls();
-		if (itemRoll <= UpgradeSettings.scrollDropChance.getCurrentValue()) {
+		if (!unlockedScrolls.isEmpty() && itemRoll <= UpgradeSettings.scrollDropChance.getCurrentValue()) {
 			Scroll drop = unlockedScrolls.get(Rand.randomInt(unlockedScrolls.size()));
 			state.scrollDropManager.addDrop(new ScrollDrop(drop,
 					getVeryNearbyPosition(dropLocation.getLevelX(), leftX, rightX),
@@ -1004,7 +1004,7 @@ public class GameLogic {
 		int minScrollDrops = 2;
 		int maxScrollDrops = 6;
 		int scrollDropCount = minScrollDrops + Rand.randomInt(maxScrollDrops - minScrollDrops + 1);
-		for (int i = 0; i < scrollDropCount; i++) {
+		for (int i = 0; i < scrollDropCount && !unlockedScrolls.isEmpty(); i++) {
 			Scroll drop = unlockedScrolls.get(Rand.randomInt(unlockedScrolls.size()));
 			state.scrollDropManager.addDrop(new ScrollDrop(drop,
 					getNearbyPosition(droppedItemX, leftX, rightX),
