@@ -307,7 +307,7 @@ public class Projection
     public void onResize() {
 
         this.screenScaleFactor = calculateScreenScaleFactor();
-        this.zoom = clampZoomFactor(this.zoom);
+        this.zoom = this.screenScaleFactor * this.zoomFactor;
     }
 
     /**
