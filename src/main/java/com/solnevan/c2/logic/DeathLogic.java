@@ -335,7 +335,7 @@ public abstract class DeathLogic {
 		GameWorld gameWorld = state.getGameWorld();
 
 		// Increment the party character's kill counter
-		if (partyCharacterSource.isPartyCharacter()) {
+		if (partyCharacterSource != null && partyCharacterSource.isPartyCharacter()) {
 			CharacteristicsComponent characteristicsComponent = partyCharacterSource.getCharacteristicsComponent();
 			characteristicsComponent.incrementCharacterKills();
 			state.party.addKills(SettingsValues.getKillsPerMonsterValue(state, gameWorld.potionSettings));
