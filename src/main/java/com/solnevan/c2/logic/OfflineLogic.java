@@ -86,7 +86,9 @@ public class OfflineLogic {
 		}
 
 		this.enableOfflineMode();
-		this.state.gameView.onOfflineModeEnabled();
+		if (this.state.globalState.offlineModeActive) {
+			this.state.gameView.onOfflineModeEnabled();
+		}
 	}
 
 	/**
