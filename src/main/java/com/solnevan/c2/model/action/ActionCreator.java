@@ -376,13 +376,14 @@ public class ActionCreator {
     }
 
     /**
-     * Casts a blast at a live target. The area effect is tied to the target's room, and the blast
-     * tile radius decides which tiles receive it. The action is not registered and spirit is not
-     * charged when the spell has no effect name.
+     * Casts a blast at a live target in a room. The area effect is tied to the target's room, and
+     * the blast tile radius decides which tiles receive it. The action is not registered and spirit
+     * is not charged when the spell has no effect name.
      */
     public void createCastBlastSpellAction(ItemSpellCharacter spellCharacter) {
         GameCharacter targetCharacter = spellCharacter.getTargetCharacter();
-        if (targetCharacter == null || targetCharacter.isCharacterDead()) {
+        if (targetCharacter == null || targetCharacter.isCharacterDead()
+                || targetCharacter.getPositionComponent().getCurrentRoom() == null) {
             return;
         }
 
@@ -605,9 +606,9 @@ public class ActionCreator {
     }
 
     /**
-     * Rains an area effect around the target. The caster must be in a room; otherwise nothing is
-     * cast and nothing is charged. A missing effect name also cancels the cast, logged as an
-     * error.
+     * Rains an area effect around the target. The caster and the target must both be in a room;
+     * otherwise nothing is cast and nothing is charged. A missing effect name also cancels the
+     * cast, logged as an error.
      */
     public void createCastRainDamageSpellAction(ItemSpellCharacter spellCharacter) {
         Spell spell = spellCharacter.getTargetSpell();
@@ -630,7 +631,7 @@ public class ActionCreator {
         PositionComponent targetPositionComponent = targetCharacter.getPositionComponent();
         Vector2D targetPosition = targetPositionComponent.getLevelPosition();
 
-        if (sourceRoom != null) {
+        if (sourceRoom != null && targetPositionComponent.getCurrentRoom() != null) {
             if (effectName == null) {
                 Log.error("no effect name for rain damage spell");
                 return;
