@@ -733,12 +733,14 @@ public class ActionProcessor {
         long currentDamage = Math.min(targetCharacteristics.getCharacterHealth(), actionAttackDamage);
         targetCharacteristics.decrementCharacterHealth(currentDamage);
 
-        // A minion's damage is credited to its summoner.
-        CharacteristicsComponent sourceAttackers = sourceCharacter.isMinionCharacter() ?
-                sourceCharacter.getSummonedCharacterOwner().getCharacteristicsComponent() :
-                sourceCharacter.getCharacteristicsComponent();
+        // A minion's damage is credited to its summoner; a minion with no owner credits nobody.
+        GameCharacter creditedCharacter = sourceCharacter.isMinionCharacter() ?
+                sourceCharacter.getSummonedCharacterOwner() :
+                sourceCharacter;
 
-        sourceAttackers.incrementDamageGiven(currentDamage);
+        if (creditedCharacter != null) {
+            creditedCharacter.getCharacteristicsComponent().incrementDamageGiven(currentDamage);
+        }
         targetCharacter.getCharacteristicsComponent().incrementDamageReceived(currentDamage);
 
         action.setDamageApplied(true);
