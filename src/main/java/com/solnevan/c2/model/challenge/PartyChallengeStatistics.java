@@ -294,7 +294,13 @@ public class PartyChallengeStatistics {
             return false;
         }
         for (PartyMemberSummary partyMemberSummary : partyMemberSummaries) {
-            if (!partyMemberSummary.getCharacterClass().isSummoner()) {
+            CharacterClass characterClass = partyMemberSummary.getCharacterClass();
+            if (characterClass == null) {
+                Log.error("PartyChallengeStatistics.isAllSummonerParty: characterClass is null");
+                return false;
+            }
+
+            if (!characterClass.isSummoner()) {
                 return false;
             }
         }
