@@ -433,7 +433,9 @@ public class AdventurerCharacter extends PartyCharacter {
     @Override
     public void onLanguageChange() {
         // The inventory's text is refreshed before the character's own.
-        characterInventory.onLanguageChange();
+        if (characterInventory != null) {
+            characterInventory.onLanguageChange();
+        }
         super.onLanguageChange();
     }
 
