@@ -143,6 +143,9 @@ public class AvoidMonstersBehavior implements CharacterBehavior {
         Vector2D myPosition = positionComponent.getLevelPosition();
 
         Room room = positionComponent.getCurrentRoom();
+        if (room == null) {
+            return false;
+        }
         int minRoomX = room.getRoomMinLevelX();
         int minRoomY = room.getRoomMinLevelY();
         int maxRoomX = room.getRoomMaxLevelX();
