@@ -68,7 +68,7 @@ public class DerivedCharacteristicsComponent {
     public long getTotalValue() {
         long nonSkillValue = itemValue + levelValue;
         long totalValue = nonSkillValue;
-        totalValue += (long) ((skillBonusPercent + spellBonusPercent) / 100.0 * nonSkillValue);
+        totalValue += nonSkillValue * (skillBonusPercent + spellBonusPercent) / 100;
         return totalValue;
     }
 
