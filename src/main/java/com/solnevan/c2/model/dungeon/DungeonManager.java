@@ -254,6 +254,7 @@ public class DungeonManager {
     public void onDungeonDiscovery(Dungeon dungeon) {
         if (discoveredDungeons.indexOf(dungeon) < 0) {
             discoveredDungeons.add(dungeon);
+            sortDungeonsByCost(discoveredDungeons);
             dungeonCostLevel++;
         }
         if (dungeon.isInfested() && !dungeon.isDungeonFarm() && infestedDungeons.indexOf(dungeon) < 0) {
