@@ -139,8 +139,8 @@ public class RoomDecorator {
 		int minRow = roomRow + 1;
 		int maxRow = roomRow + roomTileHeight - 1;
 
-		int col = minCol + rng.nextInt(maxCol - minCol - 1);
-		int row = minRow + rng.nextInt(maxRow - minRow - 1);
+		int col = minCol + rng.nextInt(maxCol - minCol);
+		int row = minRow + rng.nextInt(maxRow - minRow);
 
 		workingPosition.setVectorXY(col, row);
 		return workingPosition;
