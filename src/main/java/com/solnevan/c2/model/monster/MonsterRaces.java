@@ -198,7 +198,7 @@ public class MonsterRaces {
 		monsterRaces.add(new MonsterRace(state, "monster_type_name_mummy", "monster_type_name_mummy_plural", "monster_type_name_color_red", "MummyRed.PNG"));
 		monsterRaces.add(new MonsterRace(state, "monster_type_name_mummy", "monster_type_name_mummy_plural", "monster_type_name_color_teal", "MummyTeal.PNG"));
 		monsterRaces.add(new MonsterRace(state, "monster_type_name_mummy", "monster_type_name_mummy_plural", "monster_type_name_color_white", "MummyWhite.PNG"));
-		monsterRaces.add(new MonsterRace(state, "monster_type_name_mummy", "monster_type_name_mummy_plural", "monster_type_name_color_black", "MummyYellow.PNG"));
+		monsterRaces.add(new MonsterRace(state, "monster_type_name_mummy", "monster_type_name_mummy_plural", "monster_type_name_color_yellow", "MummyYellow.PNG"));
 		
 		// Six scorpion slots.
 		monsterRaces.add(new MonsterRace(state, "monster_type_name_scorpion", "monster_type_name_scorpion_plural", "monster_type_name_color_brown", "ScorpionBrown.PNG"));
