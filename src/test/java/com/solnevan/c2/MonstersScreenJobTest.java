@@ -66,8 +66,8 @@ public class MonstersScreenJobTest {
 
     /**
      * Unlocking waits until every hero has the level and stops at five levels; retiring needs two
-     * higher levels above the lowest; unlocked levels and kills per type come back after a
-     * restart.
+     * higher levels above the lowest; unlocked levels, and kills and sub-level per type, come back
+     * after a restart.
      */
     @Test
     public void levelRulesAndRestart() {
@@ -96,6 +96,11 @@ public class MonstersScreenJobTest {
         tapLevelUpgrade(game, "upgrade_monster_level_unlock_title", 5);
         game.tap(ScreenPlayer.upgradeButton(game, state.lang.format("upgrade_monster_level_unlock_title", 6)));
         assertEquals(5, types.getMaxUnlockedLevel());
+        // The kills that take the type to its next sub-level, so none are left over toward the one after.
+        int subLevel = killed.getMonsterSubLevel();
+        while (killed.getMonsterSubLevel() == subLevel) {
+            killed.incrementMonsterTypeKills();
+        }
 
         game = ScreenPlayer.restart(game);
         state = game.state();
@@ -107,6 +112,8 @@ public class MonstersScreenJobTest {
         }
         MonsterType reloaded = killed(loaded, 1);
         assertEquals(killed.getMonsterName(), reloaded.getMonsterName());
+        assertEquals(Arrays.asList(killed.getTotalKills(), killed.getMonsterSubLevel(), killed.getMonsterTypeKills()),
+                Arrays.asList(reloaded.getTotalKills(), reloaded.getMonsterSubLevel(), reloaded.getMonsterTypeKills()));
         openLevel(game, 1);
         assertKillsShown(game, reloaded);
         assertEquals(Collections.emptyList(), game.loggedExceptions());

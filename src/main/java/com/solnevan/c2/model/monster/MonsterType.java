@@ -181,7 +181,7 @@ public class MonsterType {
         int remainingKills = killCount;
 
         totalKills = killCount;
-        while (remainingKills > requiredKills) {
+        while (monsterSubLevel < 5 && remainingKills >= requiredKills) {
             remainingKills -= requiredKills;
             levelUpSubLevel();
         }
