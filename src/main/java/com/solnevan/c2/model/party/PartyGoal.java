@@ -336,7 +336,6 @@ public class PartyGoal {
 
 	public void resetForLevelTurn() {
 		partyHalt = false;
-		partyHaltRoom = null;
 		partyGathered = false;
 	}
 
@@ -603,11 +602,16 @@ public class PartyGoal {
 	}
 
 	private boolean isRoomClearedOfMonsters(Room room) {
-		/* The room counts as cleared unless the first monster in the list is in it. */
+		/* The room counts as cleared unless any monster in the list is in it. */
 		Array<GameCharacter> monsters = state.monsterManager.getMonsters();
-		// Only the first monster in the list is checked; other monsters in the room do not stop it
-		// from counting as cleared.
-		return monsters.isEmpty() || room != monsters.get(0).getPositionComponent().getCurrentRoom();
+		// Every monster in the list is checked; any monster in the room stops it from counting as
+		// cleared.
+		for (GameCharacter monster : monsters) {
+			if (room == monster.getPositionComponent().getCurrentRoom()) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	private Door findClosestClosedDoor() {
