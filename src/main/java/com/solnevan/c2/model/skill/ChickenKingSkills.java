@@ -338,7 +338,7 @@ public class ChickenKingSkills {
      */
     public static final SkillDescription spellCost1 = new SkillDescription(
             "spellCostChickenKing1",
-            "skill_description_spell_cost_reduction",
+            "skill_title_spell_cost_reduction",
             "skill_description_summoner_minion_and_summoner_bonus",
             10,
             SkillUpgradeType.SPELL_COST_REDUCTION,
