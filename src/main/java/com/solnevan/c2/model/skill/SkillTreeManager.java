@@ -284,7 +284,7 @@ public class SkillTreeManager {
                 break;
             }
             case BLAST_RADIUS_BONUS: {
-                characteristicsComponent.incrementBlastTileRadiusBonus(1);
+                characteristicsComponent.incrementBlastTileRadiusBonus(value);
                 break;
             }
             // The rage and focus values are stored on the characteristics whatever the character's
