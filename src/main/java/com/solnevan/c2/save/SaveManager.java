@@ -244,7 +244,7 @@ public class SaveManager {
 
         String saveStateString  = prefs.getString(currentKey);
 
-        if (saveStateString == null) {
+        if (saveStateString == null || saveStateString.isEmpty()) {
             Log.error("SaveManager.copySave() Failed to retrieve save slot for save ID: " + currentSaveId);
             return;
         }
