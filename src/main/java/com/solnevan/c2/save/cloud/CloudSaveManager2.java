@@ -77,10 +77,11 @@ public class CloudSaveManager2 implements CloudSaveTaskListener {
     }
 
     /**
-     * Resets only what is shown and the sync status. Queued tasks in processingTasks and the
-     * running currentTask are left as they are.
+     * Resets what is shown, the sync status and the queued tasks in processingTasks. The
+     * running currentTask is left as it is.
      */
     private void resetCloudSaveState() {
+        processingTasks.clear();
         displayedTasks.clear();
         phaseOneComplete = false;
         cloudSaveStatus = null;
@@ -170,7 +171,7 @@ public class CloudSaveManager2 implements CloudSaveTaskListener {
         processingTasksChangeCount++;
         resetCloudSaveState();
         // A fresh status shared by every task of this sync. Tasks read it through the field, so a
-        // later reset or the cleanup task replaces it for any task still queued.
+        // later reset or the cleanup task replaces it for any task that reads it afterwards.
         cloudSaveStatus = new CloudSaveStatus();
 
         addTask(new CloudSaveTask(this, CloudSaveTaskType.RETRIEVE_CLOUD_SAVE_METADATA) {
@@ -528,15 +529,16 @@ public class CloudSaveManager2 implements CloudSaveTaskListener {
                 // starting until onTaskComplete clears it.
                 currentTask = processingTasks.remove(0);
                 processingTasksChangeCount++;
+                final CloudSaveTask runningTask = currentTask;
 
                 // runTask runs on the executor thread, so the completion callbacks and
                 // onTaskComplete run off the calling thread.
                 cloudSaveExecutor.submit(() -> {
                     try {
-                        currentTask.runTask();
+                        runningTask.runTask();
                     } catch (Exception e) {
                         Log.error("CloudSaveManager.updateForFrame() call()", e);
-                        currentTask.onFailedTaskCompletion(state.lang.format("cloud_save_task_error_general", e.getLocalizedMessage()));
+                        runningTask.onFailedTaskCompletion(state.lang.format("cloud_save_task_error_general", e.getLocalizedMessage()));
                     }
                     return null;
                 });
@@ -556,6 +558,8 @@ public class CloudSaveManager2 implements CloudSaveTaskListener {
             Log.info("CloudSaveManager.onComplete() Completed successfully.");
         }
         // Cleared on success and on failure alike, so a failed task does not stall the queue.
-        currentTask = null;
+        if (completedTask == currentTask) {
+            currentTask = null;
+        }
     }
 }
