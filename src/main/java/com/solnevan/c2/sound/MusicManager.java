@@ -128,7 +128,9 @@ public class MusicManager implements Music.OnCompletionListener {
 
         // Remembered so that next frame resumes rather than starts a new song.
         musicPaused = musicSuppressed;
-        songMode = newSongMode;
+        if (!musicSuppressed) {
+            songMode = newSongMode;
+        }
     }
 
     private void pauseMusic() {
@@ -138,7 +140,7 @@ public class MusicManager implements Music.OnCompletionListener {
     }
 
     private void resumeSong(int newSongMode) {
-        if (currentMusic == null) {
+        if (currentMusic == null || songMode != newSongMode) {
             playSong(newSongMode);
         } else {
             currentMusic.play();
@@ -156,6 +158,8 @@ public class MusicManager implements Music.OnCompletionListener {
 
         // Each song gets its own Music object, which stopMusic disposes.
         currentMusic = Gdx.audio.newMusic(Gdx.files.internal(nextSong));
+        currentMusic.setVolume(state.globalState.gameOptions.getMusicVolumeFraction());
+        currentVolume = state.globalState.gameOptions.getMusicVolume();
         currentMusic.play();
         loopCount = 0;
         currentMusic.setOnCompletionListener(this);
