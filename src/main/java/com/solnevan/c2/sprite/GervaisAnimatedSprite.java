@@ -96,7 +96,9 @@ public class GervaisAnimatedSprite implements Sprite {
         }
         int frameIndex = fastAnimation ?
                 spriteAnimationManager.getFastGervaisFrameIndex(START_TIME, textureRegionFrames.size())
-                : spriteAnimationManager.getGervaisFrameIndex(START_TIME, textureRegionFrames.size());
+                : superFastAnimation ?
+                    spriteAnimationManager.getSuperFastGervaisFrameIndex(START_TIME, textureRegionFrames.size())
+                    : spriteAnimationManager.getGervaisFrameIndex(START_TIME, textureRegionFrames.size());
 
         return textureRegionFrames.get(frameIndex);
     }
