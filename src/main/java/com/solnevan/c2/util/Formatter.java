@@ -1,5 +1,6 @@
 package com.solnevan.c2.util;
 
+import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -34,7 +35,7 @@ public class Formatter {
 	 */
 	private static String df1Format(double d, String units) {
 		long whole = (long) d;
-		long frac = (long) ((d - whole) * 10);
+		long frac = BigDecimal.valueOf(d).subtract(BigDecimal.valueOf(whole)).movePointRight(1).longValue();
 		if (frac > 0) {
 			return whole + "." + frac + units;
 		}
@@ -43,7 +44,7 @@ public class Formatter {
 
 	private static String df1Format(double d) {
 		long whole = (long) d;
-		long frac = (long) ((d - whole) * 10);
+		long frac = BigDecimal.valueOf(d).subtract(BigDecimal.valueOf(whole)).movePointRight(1).longValue();
 		if (frac > 0) {
 			return whole + "." + frac;
 		}
@@ -56,7 +57,7 @@ public class Formatter {
 	 */
 	private static String df2Format(double d, String units) {
 		long whole = (long) d;
-		long frac = (long) ((d - whole) * 100);
+		long frac = BigDecimal.valueOf(d).subtract(BigDecimal.valueOf(whole)).movePointRight(2).longValue();
 		if (frac > 0) {
 			if (frac < 10) {
 				return whole + ".0" + frac + units;
@@ -71,7 +72,7 @@ public class Formatter {
 	 */
 	private static String df3Format(double d, String units) {
 		long whole = (long)d;
-		long frac = (long)((d - whole) *1000);
+		long frac = BigDecimal.valueOf(d).subtract(BigDecimal.valueOf(whole)).movePointRight(3).longValue();
 		if (frac < 10) {
 			return whole + ".00" + frac + units;
 		}
@@ -86,7 +87,7 @@ public class Formatter {
 	 */
 	private static String formatEngineering1(double val, int e) {
 		long whole = (long) val;
-		long frac = (long) ((val - whole) * 10);
+		long frac = BigDecimal.valueOf(val).subtract(BigDecimal.valueOf(whole)).movePointRight(1).longValue();
 		if (frac < 10) {
 			return whole + "." + frac + "e" + e;
 		}
