@@ -58,8 +58,10 @@ public class CurrentChallengeStatsPanel extends Table {
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		// Polled on every frame, so the run time advances without any outside notification.
-		long runTurnCount = partyStats.getRunTurnCount();
-		updateRunTimeLabel(runTurnCount);
+		if (partyStats != null) {
+			long runTurnCount = partyStats.getRunTurnCount();
+			updateRunTimeLabel(runTurnCount);
+		}
 		super.draw(batch, parentAlpha);
 	}
 
