@@ -21,31 +21,31 @@ public class ChallengeValuesPanel extends Table {
     private final ViewContext viewContext;
 
     /**
-     * Displayed values start at 0 and labels at "", so a value that stays 0 never sets any text
-     * and its label stays empty.
+     * Displayed values start at Long.MIN_VALUE, which no int value equals, so the first draw sets
+     * the text of every label.
      */
-    private long displayedKillsPerFarm;
+    private long displayedKillsPerFarm = Long.MIN_VALUE;
     private Label killsPerFarmLabel;
 
-    private long displayedWalkingSpeedPercent;
+    private long displayedWalkingSpeedPercent = Long.MIN_VALUE;
     private Label walkingSpeedLabel;
 
-    private long displayedPotionDurationSeconds;
+    private long displayedPotionDurationSeconds = Long.MIN_VALUE;
     private Label potionDurationLabel;
 
-    private long displayedMonsterLevelDiscountPercent;
+    private long displayedMonsterLevelDiscountPercent = Long.MIN_VALUE;
     private Label monsterLevelDiscountLabel;
 
-    private long displayedTreasureChestChance;
+    private long displayedTreasureChestChance = Long.MIN_VALUE;
     private Label treasureChestChanceLabel;
 
-    private long displayedExperiencePerKill;
+    private long displayedExperiencePerKill = Long.MIN_VALUE;
     private Label experiencePerKillLabel;
 
-    private long displayedGoldDropMultiplierPercent;
+    private long displayedGoldDropMultiplierPercent = Long.MIN_VALUE;
     private Label goldDropMultiplierLabel;
 
-    private long displayedKillsPerMonster;
+    private long displayedKillsPerMonster = Long.MIN_VALUE;
     private Label killsPerMonsterLabel;
 
     public ChallengeValuesPanel(State state, ViewContext viewContext) {
