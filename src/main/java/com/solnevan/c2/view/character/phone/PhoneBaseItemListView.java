@@ -75,7 +75,7 @@ public abstract class PhoneBaseItemListView
     protected void addOrRemoveRows(int equippedItemCount) {
         if (itemRows.size() > equippedItemCount) {
             clearChildren();
-            itemRows.clear();
+            disposeAndClearItemRows();
 
             populateHeaderRow();
             for (int i=0; i<equippedItemCount; i++) {
