@@ -40,7 +40,7 @@ public class PhoneEquippedItemsView
 
             PhoneItemTableRowView row = itemRows.get(i);
             if ((item != row.getDisplayedItem())
-                    || ! item.getItemName().equals(row.getDisplayedItemName())) {
+                    || item == null || ! item.getItemName().equals(row.getDisplayedItemName())) {
                 row.setDisplayedItem(item);
             }
         }
