@@ -79,8 +79,8 @@ public class AdventurerSkillTreeView extends Table implements View {
 
     private Actor createSkillPointsPanel() {
         Table skillPointsTable = new Table(viewContext.SKIN);
-        row();
-        add(new SkillPointsView(state, viewContext, adventurerIndex)).center();
+        skillPointsTable.row();
+        skillPointsTable.add(new SkillPointsView(state, viewContext, adventurerIndex)).center();
         return skillPointsTable;
     }
 
