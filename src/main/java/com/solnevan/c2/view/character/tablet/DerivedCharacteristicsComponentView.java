@@ -93,8 +93,10 @@ public class DerivedCharacteristicsComponentView extends Table implements View {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        // Requires adventurerIndex to be within state.adventurers, since get is called here
-        // without a range check.
+        // Nothing is drawn while adventurerIndex is outside state.adventurers.
+        if (adventurerIndex < 0 || adventurerIndex >= state.adventurers.size) {
+            return;
+        }
         AdventurerCharacter adventurerCharacter = state.adventurers.get(adventurerIndex);
         CharacteristicsComponent characteristicsComponent = adventurerCharacter.getCharacteristicsComponent();
 
