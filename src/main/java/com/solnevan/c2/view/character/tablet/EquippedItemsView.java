@@ -40,7 +40,7 @@ public class EquippedItemsView extends BaseItemListView implements View {
             // Refreshes when the item object changed or its name changed in place; checking
             // identity alone would miss a rename.
             if (equippedItem != itemRow.getDisplayedItem() ||
-                    !equippedItem.getItemName().equals(itemRow.getDisplayedItemName())) {
+                    equippedItem == null || !equippedItem.getItemName().equals(itemRow.getDisplayedItemName())) {
                 itemRow.setDisplayedItem(equippedItem);
             }
         }
