@@ -26,7 +26,7 @@ public class ItemSizedSpriteImage extends Image {
 		// throws on the first draw.
 		TextureRegionDrawable drawable = (TextureRegionDrawable) getDrawable();
 		drawable.setRegion(textureRegion);
-		drawable.setMinHeight(textureRegion.getRegionWidth());
+		drawable.setMinHeight(textureRegion.getRegionHeight());
 		drawable.setMinWidth(textureRegion.getRegionWidth());
 
 		super.draw(batch, parentAlpha);
