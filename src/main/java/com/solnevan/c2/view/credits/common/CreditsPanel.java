@@ -38,7 +38,7 @@ public class CreditsPanel extends Table {
             row().padTop(smallPad);
             add(createLabel(viewContext.lang.get("info_credits_graphics_line3"))).expandX().fillX().left();
             row().padTop(smallPad);
-            add(viewContext.lang.get("info_credits_graphics_line4")).expandX().fill();
+            add(createLabel(viewContext.lang.get("info_credits_graphics_line4"))).expandX().fillX().left();
         }
 
         // Music credits
