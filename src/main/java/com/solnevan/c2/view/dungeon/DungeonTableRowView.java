@@ -38,15 +38,15 @@ public class DungeonTableRowView extends Table implements View {
 	private String displayedStatus = "";
 	private Label statusLabel;
 
-	private boolean timerVisible;
+	private boolean timerVisible = true;
 	private Label countDownLabel = null;
 	private ProgressBarTable countDownTable;
 	/**
 	 * Last percentages pushed to the bar; the bar and its label change only when a new value
 	 * differs from these.
 	 */
-	private int clearTimeoutPercentage;
-	private int farmTimeoutPercentage;
+	private int clearTimeoutPercentage = Integer.MIN_VALUE;
+	private int farmTimeoutPercentage = Integer.MIN_VALUE;
 
 	private State state;
 	private ViewContext viewContext;
@@ -130,6 +130,8 @@ public class DungeonTableRowView extends Table implements View {
 		// Reference comparison, so it catches a dungeon set through setDungeon.
 		if (displayedDungeon != dungeon) {
 			displayedDungeon = dungeon;
+			this.clearTimeoutPercentage = Integer.MIN_VALUE;
+			this.farmTimeoutPercentage = Integer.MIN_VALUE;
 			dungeonLabel.setText(dungeon.getDungeonName());
 			Castle dungeonCastle = dungeon.getDungeonCastle();
 			castleLabel.setText(dungeonCastle != null ? dungeonCastle.getCastleName() : "Unknown");
@@ -143,6 +145,8 @@ public class DungeonTableRowView extends Table implements View {
 
 		if (this.timerVisible != timerVisible) {
 			this.timerVisible = timerVisible;
+			this.clearTimeoutPercentage = Integer.MIN_VALUE;
+			this.farmTimeoutPercentage = Integer.MIN_VALUE;
 			countDownTable.setVisible(timerVisible);
 		}
 
@@ -150,6 +154,7 @@ public class DungeonTableRowView extends Table implements View {
 			// Cleared wins over farm: a cleared farm shows the red re-infestation countdown, not
 			// the green farming one.
 			if (cleared) {
+				this.farmTimeoutPercentage = Integer.MIN_VALUE;
 				if (this.clearTimeoutPercentage != clearTimeoutPercentage) {
 					this.clearTimeoutPercentage = clearTimeoutPercentage;
 					countDownTable.setProgressPercent(clearTimeoutPercentage);
@@ -158,6 +163,7 @@ public class DungeonTableRowView extends Table implements View {
 					countDownLabel.setText("Dungeon Re-Infestation " + clearTimeoutPercentage + "%");
 				}
 			} else {
+				this.clearTimeoutPercentage = Integer.MIN_VALUE;
 				if (this.farmTimeoutPercentage != farmTimeoutPercentage) {
 					this.farmTimeoutPercentage = farmTimeoutPercentage;
 					countDownTable.setProgressPercent(farmTimeoutPercentage);
