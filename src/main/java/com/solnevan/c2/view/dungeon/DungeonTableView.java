@@ -61,6 +61,7 @@ public class DungeonTableView extends Table implements View {
 	private void createView() {
 		// Drops the previous scroll pane before a new one is added, so rows never stack up twice.
 		clearChildren();
+		dungeonTableRows.clear();
 		Skin skin = getSkin();
 
 		Table dungeonsTable = new Table(skin);
