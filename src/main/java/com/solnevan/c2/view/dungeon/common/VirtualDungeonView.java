@@ -38,6 +38,7 @@ public class VirtualDungeonView extends ProgressBarTable implements View{
     private int clearTimeoutPercentage;
     private int farmTimeoutPercentage;
     private int displayedVirtualFarmCount;
+    private boolean displayedCleared;
 
     private Label dungeonLabel;
     private Label statusLabel;
@@ -111,13 +112,15 @@ public class VirtualDungeonView extends ProgressBarTable implements View{
             // The percent and colour are set together. The cleared state shows the clear timeout;
             // otherwise the farm timeout is shown.
             if (isCleared) {
-                if (clearTimeoutPercentage != newClearTimeoutPercentage) {
+                if (displayedCleared != isCleared || clearTimeoutPercentage != newClearTimeoutPercentage) {
+                    displayedCleared = isCleared;
                     clearTimeoutPercentage = newClearTimeoutPercentage;
                     setProgressPercent(newClearTimeoutPercentage);
                     setProgressBarColor(Color.RED);
                 }
             } else {
-                if (farmTimeoutPercentage != newFarmTimeoutPercentage) {
+                if (displayedCleared != isCleared || farmTimeoutPercentage != newFarmTimeoutPercentage) {
+                    displayedCleared = isCleared;
                     farmTimeoutPercentage = newFarmTimeoutPercentage;
                     setProgressPercent(newFarmTimeoutPercentage);
                     setProgressBarColor(DARK_GREEN);
