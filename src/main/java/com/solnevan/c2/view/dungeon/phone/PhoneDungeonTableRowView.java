@@ -134,18 +134,22 @@ public class PhoneDungeonTableRowView extends ProgressBarTable implements View {
 			if (cleared) {
 				if (clearTimeoutPercentage != freshDungeonClearedTimeoutPercentage) {
 					clearTimeoutPercentage = freshDungeonClearedTimeoutPercentage;
+					farmTimeoutPercentage = -1;
 					setProgressPercent(freshDungeonClearedTimeoutPercentage);
 					setProgressBarColor(Color.RED);
 				}
 			} else {
 				if (farmTimeoutPercentage != freshDungeonFarmTimeoutPercentage) {
 					farmTimeoutPercentage = freshDungeonFarmTimeoutPercentage;
+					clearTimeoutPercentage = -1;
 					setProgressPercent(freshDungeonFarmTimeoutPercentage);
 					setProgressBarColor(DARK_GREEN);
 				}
 			}
 		} else {
 			// With no timer, the bar is reset to zero and dark gray on every frame.
+			clearTimeoutPercentage = -1;
+			farmTimeoutPercentage = -1;
 			setProgressPercent(0);
 			setProgressBarColor(Color.DARK_GRAY);
 		}
