@@ -104,6 +104,7 @@ public class DungeonTableRowView extends Table implements View {
 		countDownLabel.setAlignment(Align.center);
 		countDownLabel.setWidth(progressLabelWidth);
 		countDownTable.add(countDownLabel).width(progressLabelWidth);
+		countDownTable.setVisible(false);
 		add(countDownTable).width(progressLabelWidth);
 	}
 
@@ -142,6 +143,8 @@ public class DungeonTableRowView extends Table implements View {
 		if (timerVisible != freshTimerVisibilityStatus) {
 			timerVisible = freshTimerVisibilityStatus;
 			countDownTable.setVisible(freshTimerVisibilityStatus);
+			clearTimeoutPercentage = Integer.MIN_VALUE;
+			farmTimeoutPercentage = Integer.MIN_VALUE;
 		}
 
 		// A cleared dungeon shows the re-infestation timer in red. Otherwise a farm shows the
@@ -151,6 +154,7 @@ public class DungeonTableRowView extends Table implements View {
 			if (cleared) {
 				if (clearTimeoutPercentage != freshDungeonClearedTimeoutPercentage) {
 					clearTimeoutPercentage = freshDungeonClearedTimeoutPercentage;
+					farmTimeoutPercentage = Integer.MIN_VALUE;
 					countDownTable.setProgressPercent(freshDungeonClearedTimeoutPercentage);
 					countDownTable.setProgressBarColor(Color.RED);
 					countDownTable.setBorderColor(Color.RED);
@@ -163,6 +167,7 @@ public class DungeonTableRowView extends Table implements View {
 			} else {
 				if (farmTimeoutPercentage != freshDungeonFarmTimeoutPercentage) {
 					farmTimeoutPercentage = freshDungeonFarmTimeoutPercentage;
+					clearTimeoutPercentage = Integer.MIN_VALUE;
 					countDownTable.setProgressPercent(freshDungeonFarmTimeoutPercentage);
 					countDownTable.setProgressBarColor(DARK_GREEN);
 					countDownTable.setBorderColor(DARK_GREEN);
