@@ -70,6 +70,7 @@ public class ScreenRotationOptionsView extends Table {
         horizontalCheckbox.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
+                horizontalCheckbox.setChecked(true);
                 // Programmatic change events are off, so unchecking the others fires none of their
                 // listeners. This avoids listener chains and extra writes to the options.
                 verticalCheckbox.setChecked(false);
@@ -82,6 +83,7 @@ public class ScreenRotationOptionsView extends Table {
         verticalCheckbox.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
+                verticalCheckbox.setChecked(true);
                 horizontalCheckbox.setChecked(false);
                 dynamicCheckbox.setChecked(false);
                 state.gameOptions.setScreenRotationSetting(1);
@@ -92,6 +94,7 @@ public class ScreenRotationOptionsView extends Table {
         dynamicCheckbox.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
+                dynamicCheckbox.setChecked(true);
                 verticalCheckbox.setChecked(false);
                 horizontalCheckbox.setChecked(false);
                 state.gameOptions.setScreenRotationSetting(0);
