@@ -67,7 +67,7 @@ public class LogsView extends Table {
         cell = add(createTextArea()).expand().fill();
         cell.padTop(buttonVPad).padBottom(buttonVPad);
 
-        row().padTop(this.viewContext.getScaledSize(buttonVPad));
+        row().padTop(buttonVPad);
         cell = add(createButtonRow()).expandX().fillX();
         cell.padBottom(buttonVPad);
     }
