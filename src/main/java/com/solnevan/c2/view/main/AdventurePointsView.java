@@ -49,7 +49,7 @@ public class AdventurePointsView extends BorderedTable {
         // The width is set on both the label and its cell, keeping the column fixed as the digit
         // count changes. Right alignment keeps the number next to "AP".
         int pointsLabelWidth = 240;
-        pointsLabel = new Label("", getSkin());
+        pointsLabel = new Label(Formatter.formatBig(displayedPoints), getSkin());
         pointsLabel.setWidth(pointsLabelWidth);
         pointsLabel.setAlignment(Align.right);
 
