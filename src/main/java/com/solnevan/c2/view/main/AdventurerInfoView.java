@@ -239,8 +239,6 @@ public class AdventurerInfoView extends Table implements View {
         attackRatingLabel.setWidth(CHAR_LABEL_WIDTH);
         attackRatingLabel.setAlignment(Align.right);
         innerTable.add(attackRatingLabel).width(CHAR_LABEL_WIDTH).padLeft(PAD_LEFT);
-
-        add(innerTable);
     }
 
     private void createBottomRow(Table innerTable, com.solnevan.c2.model.character.Character adventurer) {
@@ -270,8 +268,6 @@ public class AdventurerInfoView extends Table implements View {
         defenseRatingLabel.setWidth(CHAR_LABEL_WIDTH);
         defenseRatingLabel.setAlignment(Align.right);
         innerTable.add(defenseRatingLabel).width(CHAR_LABEL_WIDTH).padLeft(PAD_LEFT);
-
-        add(innerTable);
     }
 
     /**
@@ -380,6 +376,11 @@ public class AdventurerInfoView extends Table implements View {
             classLevelLabel.setText("Lvl " + level + " " + adventurer.getShortCharacterClassName());
         }
 
+        int previousDamage = displayedDamage;
+        int previousArmor = displayedArmor;
+        int previousAttackRating = displayedAttackRating;
+        int previousDefenseRating = displayedDefenseRating;
+
         if (displayedDamage != damage) {
             displayedDamage = damage;
             damageLabel.setText(Formatter.formatSmall(damage) + "DMG");
@@ -430,15 +431,15 @@ public class AdventurerInfoView extends Table implements View {
 
             // Each stat is paired with the monster stat it opposes: damage with armor, armor with
             // damage, attack rating with defense rating, and defense rating with attack rating.
-            // The displayed adventurer values were already updated above, so a recolor here is set
-            // off by a change in the monster value.
-            updateCharacteristicColor(damage, monsterArmor, displayedDamage, displayedMonsterArmor, damageLabel);
-            updateCharacteristicColor(armor, monsterDamage, displayedArmor, displayedMonsterDamage, armorLabel);
+            // The adventurer values shown before this draw are compared, so a change on either
+            // side sets off a recolor.
+            updateCharacteristicColor(damage, monsterArmor, previousDamage, displayedMonsterArmor, damageLabel);
+            updateCharacteristicColor(armor, monsterDamage, previousArmor, displayedMonsterDamage, armorLabel);
             updateCharacteristicColor(attackRating, monsterDefenseRating,
-                    displayedAttackRating, displayedMonsterDefenseRating,
+                    previousAttackRating, displayedMonsterDefenseRating,
                     attackRatingLabel);
             updateCharacteristicColor(defenseRating, monsterAttackRating,
-                    displayedDefenseRating, displayedMonsterAttackRating,
+                    previousDefenseRating, displayedMonsterAttackRating,
                     defenseRatingLabel);
 
             displayedMonsterArmor = monsterArmor;
