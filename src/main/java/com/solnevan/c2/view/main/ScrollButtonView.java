@@ -89,6 +89,9 @@ public class ScrollButtonView extends BorderedButton {
 			setDisabled(true);
 			scrollTitleLabel.setText("");
 			spellCountLabel.setText("");
+			displayedScrollTitle = "";
+			displayedCount = -1;
+			displayedLocked = true;
 		} else {
 			String scrollTitle = scroll.getScrollTitle();
 			if (!displayedScrollTitle.equals(scrollTitle)) {
