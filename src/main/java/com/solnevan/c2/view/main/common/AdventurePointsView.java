@@ -52,7 +52,7 @@ public class AdventurePointsView extends BorderedTable {
         // Empty expanding cell that pushes the number and unit to the right edge.
         add().expandX().fillX();
 
-        pointsLabel = new Label("", getSkin());
+        pointsLabel = new Label(Formatter.formatBig(displayedPoints), getSkin());
         pointsLabel.setAlignment(Align.right);
         add(pointsLabel);
 
