@@ -436,8 +436,15 @@ public class AdventurerInfoView
 
 		if (displayedLevel != level) {
 			displayedLevel = level;
-			classLevelLabel.setText("Lvl " + level + " " + adventurer.getShortCharacterClassName());
+			classLevelLabel.setText(viewContext.lang.format("main_adventurer_info_character_level",
+					level,
+					adventurer.getShortCharacterClassName()));
 		}
+
+		long previousDamage = displayedDamage;
+		long previousArmor = displayedArmor;
+		long previousAttackRating = displayedAttackRating;
+		long previousDefenseRating = displayedDefenseRating;
 
 		if (displayedDamage != damage) {
 			displayedDamage = damage;
@@ -482,10 +489,10 @@ public class AdventurerInfoView
 			// against the opposing one: damage against armor and attack rating against defense
 			// rating.
 			displayedEncounterSequence = state.encounter.getEncounterSequence();
-			updateCharacteristicColor(damage, monsterArmor, displayedDamage, displayedMonsterArmor, damageLabel);
-			updateCharacteristicColor(armor, monsterDamage, displayedArmor, displayedMonsterDamage, armorLabel);
-			updateCharacteristicColor(attackRating, monsterDefenseRating, displayedAttackRating, displayedMonsterDefenseRating, attackRatingLabel);
-			updateCharacteristicColor(defenseRating, monsterAttackRating, displayedDefenseRating, displayedMonsterAttackRating, defenseRatingLabel);
+			updateCharacteristicColor(damage, monsterArmor, previousDamage, displayedMonsterArmor, damageLabel);
+			updateCharacteristicColor(armor, monsterDamage, previousArmor, displayedMonsterDamage, armorLabel);
+			updateCharacteristicColor(attackRating, monsterDefenseRating, previousAttackRating, displayedMonsterDefenseRating, attackRatingLabel);
+			updateCharacteristicColor(defenseRating, monsterAttackRating, previousDefenseRating, displayedMonsterAttackRating, defenseRatingLabel);
 
 			displayedMonsterDamage = monsterDamage;
 			displayedMonsterArmor = monsterArmor;
