@@ -481,9 +481,10 @@ public class CanvasPanel extends Widget implements View {
 					CharacterType characterType = character.getCharacterType();
 					if (characterType == CharacterType.BOSS ||
 							characterType == CharacterType.MINION_BOSS) {
-						// Large boss sprites are shifted down and left by 26 px, the unzoomed tile
-						// size, so they stay centred on the character's tile.
-						renderManager.registerLargeSprite(sprite, levelX, levelY, spriteX - 26, spriteY - 26, false);
+						// Large boss sprites are shifted down and left by one zoomed tile (26 px at
+						// zoom 1), so they stay centred on the character's tile.
+						float largeOffset = 26 * state.projection.getZoom();
+						renderManager.registerLargeSprite(sprite, levelX, levelY, spriteX - largeOffset, spriteY - largeOffset, false);
 					} else {
 						renderManager.registerSprite(sprite, levelX, levelY, spriteX, spriteY, false);
 					}
@@ -513,7 +514,8 @@ public class CanvasPanel extends Widget implements View {
 					CharacterType characterType = character.getCharacterType();
 					if (characterType == CharacterType.BOSS ||
 							characterType == CharacterType.MINION_BOSS) {
-						renderManager.registerLargeSprite(sprite, levelX, levelY, spriteX - 26, spriteY - 26, false);
+						float largeOffset = 26 * state.projection.getZoom();
+						renderManager.registerLargeSprite(sprite, levelX, levelY, spriteX - largeOffset, spriteY - largeOffset, false);
 					} else {
 						CharacterEffectComponent characterEffectComponent = character.getCharacterEffectComponent();
 						boolean renderShadow = characterEffectComponent.isStealthEffected();
@@ -784,7 +786,8 @@ public class CanvasPanel extends Widget implements View {
 					// In world mode only party characters are drawn, so MINION_BOSS is the only
 					// enlarged type checked here.
 					if (character.getCharacterType() == CharacterType.MINION_BOSS) {
-						renderManager.registerLargeSprite(sprite, (int) worldX, (int) worldY, spriteX - 26, spriteY - 26, false);
+						float largeOffset = 26 * state.projection.getZoom();
+						renderManager.registerLargeSprite(sprite, (int) worldX, (int) worldY, spriteX - largeOffset, spriteY - largeOffset, false);
 					} else {
 						renderManager.registerSprite(sprite, (int) worldX, (int) worldY, spriteX, spriteY, false);
 					}
