@@ -120,6 +120,7 @@ public class ChallengeDungeonOrEncounterView extends Table {
 
         displayedDungeonLevel = dungeonLevel;
         displayedDungeonName = dungeonName;
+        encounterLabel.setColor(Color.WHITE);
 
         // Castles and the fallback name pass level 0 and show the name alone.
         if (dungeonLevel > 0) {
