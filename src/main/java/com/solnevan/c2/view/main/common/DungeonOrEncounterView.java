@@ -104,6 +104,7 @@ public class DungeonOrEncounterView extends Table {
 
 		displayedDungeonLevel = dungeonLevel;
 		displayedDungeonName = dungeonName;
+		primaryLabel.setColor(Color.WHITE);
 
 		if (dungeonLevel > 0) {
 			primaryLabel.setText(viewContext.lang.format("main_dungeon_notification", dungeonName, dungeonLevel));
