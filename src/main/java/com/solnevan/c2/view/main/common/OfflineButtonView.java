@@ -97,8 +97,8 @@ public class OfflineButtonView extends Table {
         button.add(offlineLabel).width(width);
 
         button.row();
-        displayedOfflineSeconds = state.offlineLogic.getRemainingOfflineMillis() / 1000;
-        offlineSecondsLabel = new Label(OfflineLogic.getFormattedRemainingOfflineTime(state), getSkin());
+        displayedOfflineSeconds = state.globalState.offlineMillis / 1000;
+        offlineSecondsLabel = new Label(OfflineLogic.getFormattedOfflineTime(state), getSkin());
         offlineSecondsLabel.setAlignment(Align.center);
         offlineSecondsLabel.setWidth(width);
         button.add(offlineSecondsLabel).width(width);
