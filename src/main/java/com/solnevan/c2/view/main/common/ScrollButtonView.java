@@ -104,6 +104,8 @@ public class ScrollButtonView extends Table {
 			button.setDisabled(true);
 			scrollTitleLabel.setText("");
 			spellCountLabel.setText("");
+			displayedScrollTitle = "";
+			displayedCount = -1;
 			return;
 		}
 
