@@ -164,6 +164,7 @@ public class MonsterTableRowView extends Table implements View {
 			// level.
 			displayedLevel = monsterType.getMonsterLevel();
 			displayedSubLevel = monsterType.getMonsterSubLevel();
+			displayedProgress = -1;
 		}
 
 		int totalKills = monsterType.getTotalKills();
@@ -178,10 +179,9 @@ public class MonsterTableRowView extends Table implements View {
 		// a 20 pixel bar and 25 percent. 150 of 120 gives 1.0, 80 pixels and 100 percent.
 		double progressFraction = Math.min(1.0, (double) kills / (double) requiredKills);
 		int progressWidth = (int) (PROGRESS_WIDTH * progressFraction);
-		// Refresh is keyed on the bar's pixel width, not the kill count, so text and bar are
-		// rewritten together.
-		if (displayedProgress != progressWidth) {
-			displayedProgress = progressWidth;
+		// Refresh is keyed on the kill count, so text and bar are rewritten together.
+		if (displayedProgress != kills) {
+			displayedProgress = kills;
 			progressBarTable.setProgressPercent((int) (100 * progressFraction));
 			// Strictly greater. At exactly the required count the text still reads e.g. "120 /
 			// 120".
