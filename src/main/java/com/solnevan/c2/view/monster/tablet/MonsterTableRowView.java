@@ -47,6 +47,8 @@ public class MonsterTableRowView extends Table implements View {
      */
     private int displayedTotalKills = -1;
     private int displayedProgress = -1;
+    private int displayedSubLevelKills = -1;
+    private int displayedRequiredKills = -1;
 
     private int displayedLevel = -1;
     private int displayedSubLevel = -1;
@@ -184,11 +186,15 @@ public class MonsterTableRowView extends Table implements View {
         double progress = Math.min(1, killsForSubLevel / (double) killsForNextSubLevel);
         int progressPixels = (int) (PROGRESS_WIDTH * progress);
 
-        // The bar and text are rewritten only when progress moves by at least one of the 80 steps.
-        // Smaller kill changes leave the text as it was.
+        // The bar is rewritten only when progress moves by at least one of the 80 steps.
+        // The text is rewritten whenever either kill count changes.
         if (displayedProgress != progressPixels) {
             displayedProgress = progressPixels;
             progressBarTable.setProgressPercent((int) (progress * 100));
+        }
+        if (displayedSubLevelKills != killsForSubLevel || displayedRequiredKills != killsForNextSubLevel) {
+            displayedSubLevelKills = killsForSubLevel;
+            displayedRequiredKills = killsForNextSubLevel;
             // Strictly greater than the requirement shows the max text. Exactly equal still shows
             // "n / n".
             if (killsForSubLevel > killsForNextSubLevel) {
