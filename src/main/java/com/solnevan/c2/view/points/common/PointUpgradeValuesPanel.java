@@ -21,21 +21,21 @@ public class PointUpgradeValuesPanel extends Table {
 	private final ViewContext viewContext;
 	
 	/**
-	 * Each field holds the value last written to its label and starts at 0. A label gets text only
-	 * once its computed value differs from the stored one.
+	 * Each field holds the value last written to its label and starts at its type's minimum value.
+	 * A label gets text only once its computed value differs from the stored one.
 	 */
-	private long displayedWalkingSpeedPercent;
-	private long displayedFarmCostPercent;
-	private long displayedMonsterLevelDiscountPercent;
-	private long displayedPotionDurationSeconds;
-	private long displayedFarmKills;
-	private long displayedOfflineHours;
-	private long displayedItemSalesBonusPercent;
-	private long displayedAttackCooldown;
-	private long displayedHealthRegeneration;
-	private long displayedSpiritRegeneration;
-	private long displayedAutoPotionDelayTurns;
-	private int displayedKillsPerMonster;
+	private long displayedWalkingSpeedPercent = Long.MIN_VALUE;
+	private long displayedFarmCostPercent = Long.MIN_VALUE;
+	private long displayedMonsterLevelDiscountPercent = Long.MIN_VALUE;
+	private long displayedPotionDurationSeconds = Long.MIN_VALUE;
+	private long displayedFarmKills = Long.MIN_VALUE;
+	private long displayedOfflineHours = Long.MIN_VALUE;
+	private long displayedItemSalesBonusPercent = Long.MIN_VALUE;
+	private long displayedAttackCooldown = Long.MIN_VALUE;
+	private long displayedHealthRegeneration = Long.MIN_VALUE;
+	private long displayedSpiritRegeneration = Long.MIN_VALUE;
+	private long displayedAutoPotionDelayTurns = Long.MIN_VALUE;
+	private int displayedKillsPerMonster = Integer.MIN_VALUE;
 	
 	private Label walkingSpeedLabel;
 	private Label farmCostLabel;
