@@ -10,6 +10,7 @@ import com.badlogic.gdx.pay.Transaction;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.solnevan.c2.model.iap.InAppPurchaseManager;
+import com.solnevan.c2.model.gameWorld.WorldIdentifier;
 import com.solnevan.c2.model.reward.Reward;
 import com.solnevan.c2.view.GameScreenView;
 
@@ -24,7 +25,8 @@ import java.util.List;
  * Job 9, rewards for watching an ad: on the rewards screen the ad is ready without "retry", watching it shows
  * the resume screen while it plays and then grants the reward; a granted reward runs out with game
  * time; with "no more ads" owned (the test acts as the billing store) every reward is on, the
- * buttons toggle rewards directly and active rewards never run out.
+ * buttons toggle rewards directly (in the challenge world only those it supports can be switched on)
+ * and active rewards never run out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsJobTest {
@@ -73,11 +75,7 @@ public class RewardsJobTest {
     public void noMoreAdsTogglesRewardsThatNeverRunOut() {
         GameHarness game = GameHarness.start(false);
         State state = createPartyAndOpenRewards(game);
-        Transaction transaction = new Transaction();
-        transaction.setStoreName("GooglePlay");
-        transaction.setIdentifier(InAppPurchaseManager.OFFER_ANDROID_IDENTIFIER_NO_MORE_ADS);
-        state.globalState.inAppPurchaseManager.handlePurchase(transaction);
-        game.frame();
+        buyNoMoreAds(game);
 
         List<Reward> rewards = state.globalState.rewards.getRewards();
         assertTrue(rewards.stream().allMatch(Reward::isRewardActive));
@@ -90,6 +88,35 @@ public class RewardsJobTest {
 
         catchUpThreeHours(game);
         assertTrue(rewards.stream().allMatch(Reward::isRewardActive));
+    }
+
+    /** In the challenge world, a reward that the world doesn't support can't be switched on. */
+    @Test
+    public void noMoreAdsLeavesUnsupportedRewardsOffInTheChallenge() {
+        GameHarness game = GameHarness.start(false);
+        State state = createPartyAndOpenRewards(game);
+        buyNoMoreAds(game);
+        ChallengeJobTest.winClassicGame(game);
+        ChallengeJobTest.openChallengeStats(game);
+        game.tap("challenge_accept_button");
+        game.tap("menu_button_rewards");
+
+        Reward reward = state.globalState.rewards.getRewards().stream()
+                .filter(unsupported -> !unsupported.isWorldSupported(WorldIdentifier.CHALLENGE)).findFirst().get();
+        assertTrue(reward.isRewardActive());
+        game.tap(rewardButton(game, reward));
+        assertFalse(reward.isRewardActive());
+        game.tap(rewardButton(game, reward));
+        assertFalse(reward.isRewardActive());
+    }
+
+    /** The test acts as the billing store and grants "no more ads". */
+    private static void buyNoMoreAds(GameHarness game) {
+        Transaction transaction = new Transaction();
+        transaction.setStoreName("GooglePlay");
+        transaction.setIdentifier(InAppPurchaseManager.OFFER_ANDROID_IDENTIFIER_NO_MORE_ADS);
+        game.state().globalState.inAppPurchaseManager.handlePurchase(transaction);
+        game.frame();
     }
 
     private static State createPartyAndOpenRewards(GameHarness game) {

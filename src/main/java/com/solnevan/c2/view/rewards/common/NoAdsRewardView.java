@@ -61,10 +61,10 @@ public class NoAdsRewardView extends Table {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 // Clicking an active reward switches it off. Clicking an inactive one grants it
-                // the same way a watched ad would.
+                // the same way a watched ad would, if the current world supports it.
                 if (reward.isRewardActive()) {
                     reward.setRewardActive(false);
-                } else {
+                } else if (reward.isWorldSupported(state.getGameWorld().worldIdentifier)) {
                     reward.onAdvertisementReward();
                 }
             }
