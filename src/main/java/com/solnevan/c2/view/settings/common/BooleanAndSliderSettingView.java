@@ -133,7 +133,7 @@ public abstract class BooleanAndSliderSettingView extends BooleanSettingView {
       // This fires the change listener, which writes the value back. A value outside min..max is
       // clamped by the slider, and the clamped value is what gets stored.
       slider.setValue(sliderValue);
-      sliderLabel.setText(getState().lang.format(getSliderLabelKey(), sliderValue));
+      sliderLabel.setText(getState().lang.format(getSliderLabelKey(), getFormattedSliderValue(sliderValue)));
     }
   }
 
