@@ -131,7 +131,7 @@ public abstract class LockableBooleanAndSliderSettingView extends LockableBoolea
       sliderValue = nextValue;
       // Fires the change listener, which stores the value the slider clamped to its range.
       slider.setValue(sliderValue);
-      sliderLabel.setText(getState().lang.format(getSliderLabelKey(), sliderValue));
+      sliderLabel.setText(getState().lang.format(getSliderLabelKey(), getFormattedSliderValue(sliderValue)));
     }
   }
 
