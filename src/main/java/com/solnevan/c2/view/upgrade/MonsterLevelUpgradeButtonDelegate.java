@@ -141,6 +141,11 @@ public class MonsterLevelUpgradeButtonDelegate implements UpgradeButtonDelegate 
 			// and re-calculate the monster tier's stats.
 			recalculateMonsterTierStats();
 			setMonsterTierImage(monsterLevel);
+			// New monster stats need the label colors recomputed against the party averages.
+			currentPartyDamage = 0L;
+			currentPartyArmor = 0L;
+			currentPartyAttackRating = 0L;
+			currentPartyDefenseRating = 0L;
 		}
 
 		// Runs on every call because party stats change without the upgrade changing.
@@ -206,7 +211,7 @@ public class MonsterLevelUpgradeButtonDelegate implements UpgradeButtonDelegate 
 		// Each party stat is set against the monster stat that opposes it: party damage against
 		// monster armor, party armor against monster damage, attack against defense. The label
 		// turns red when the monster stat is equal or higher. Colors are only recomputed when the
-		// party average changes.
+		// party average or the monster level changes.
 		if (currentPartyDamage != avgDamage) {
 			if (monsterLevelArmor >= avgDamage) {
 				armorLabel.setColor(Color.RED);
