@@ -112,9 +112,9 @@ public class UpgradeContainer extends Table implements View {
 	}
 
 	/**
-	 * With always-visible upgrades, existing buttons are rebound by index through setUpgrade, and
-	 * upgrades past the cell count get new buttons appended. Otherwise the whole list is rebuilt,
-	 * since the visible set may have changed.
+	 * With always-visible upgrades, existing buttons are rebound by index through setUpgrade. If there
+	 * are more upgrades than buttons, or upgrades are not always visible, the whole list is rebuilt,
+	 * since the set of buttons may have changed.
 	 */
 	public void onUpgradeCollectionChanged() {
 		int buttonSpacing = viewContext.getScaledSize(5);
@@ -124,7 +124,7 @@ public class UpgradeContainer extends Table implements View {
 
 		int upgradeIndex = 0;
 		int numUpgrades = upgrades.size;
-		if (upgradesAlwaysVisible) {
+		if (upgradesAlwaysVisible && numUpgrades <= cells.size - 1) {
 			int cellIndex = 0;
 			for (int i = 0; i < numUpgrades; i++) {
 				Upgrade upgrade = upgrades.get(i);
