@@ -167,8 +167,10 @@ public class CharacterPropertiesView extends Table implements View {
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		// No range check here, so adventurerIndex must be a valid position in state.adventurers
-		// whenever this view is drawn.
+		// Nothing is drawn while adventurerIndex is outside state.adventurers.
+		if (adventurerIndex < 0 || adventurerIndex >= state.adventurers.size) {
+			return;
+		}
 		PartyCharacter partyCharacter = state.adventurers.get(adventurerIndex);
 		CharacteristicsComponent characteristicsComponent = partyCharacter.getCharacteristicsComponent();
 		int level = characteristicsComponent.getCharacterLevel();
