@@ -167,6 +167,9 @@ public class FleeWhenInjuredBehavior<C extends AdventurerCharacter> implements C
         PositionComponent positionComponent = character.getPositionComponent();
 
         Room currentRoom = positionComponent.getCurrentRoom();
+        if (currentRoom == null) {
+            return false;
+        }
         int roomMinLevelX = currentRoom.getRoomMinLevelX();
         int roomMinLevelY = currentRoom.getRoomMinLevelY();
         int roomMaxLevelX = currentRoom.getRoomMaxLevelX();
