@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Moves a party character toward the party goal's door, stairs or room while the world is not
- * active. It scores 2, or 0 during an applicable halt or when the first enemy shares the
+ * active. It scores 2, or 0 during an applicable halt or when any enemy shares the
  * character's room.
  */
 public class ExploreDungeonBehavior<C extends PartyCharacter> implements CharacterBehavior<C> {
@@ -130,11 +130,13 @@ public class ExploreDungeonBehavior<C extends PartyCharacter> implements Charact
 		if (! enemiesExist) {
 			return behaviorScore;
 		}
-		// Only the first enemy's room is compared; other enemies elsewhere do not change the
-		// score.
-		Room currentRoomEnemy = enemies.get(0).getPositionComponent().getCurrentRoom();
-
-		return character.getPositionComponent().getCurrentRoom() != currentRoomEnemy ? behaviorScore : 0;
+		Room characterRoom = character.getPositionComponent().getCurrentRoom();
+		for (GameCharacter enemy : enemies) {
+			if (enemy.getPositionComponent().getCurrentRoom() == characterRoom) {
+				return 0;
+			}
+		}
+		return behaviorScore;
 	}
 
 	/**
