@@ -121,7 +121,7 @@ public class DamageLogic {
 		int criticalHitBonusPercent = sourceCharacterCharacteristics.getCriticalHitBonusPercent();
 		if (criticalHitBonusPercent > 0) {
 			// The fraction is truncated. A 50% bonus on 200 damage gives 200 + 100 = 300.
-			return damage + (long)((criticalHitBonusPercent / 100.0) * damage);
+			return damage + damage * criticalHitBonusPercent / 100;
 		} else {
 			return damage;
 		}
@@ -139,10 +139,10 @@ public class DamageLogic {
 
 		// Apply any damage resistance from a skill. This can reduce the 
 		// damage all the way to zero.
-		double resistancePercent = targetCharacterCharacteristics.getDamageResistancePercentSkillBonus();
+		int resistancePercent = targetCharacterCharacteristics.getDamageResistancePercentSkillBonus();
 		if (resistancePercent > 0) {
 			// The reduction rounds down. 25% of 40 damage removes 10 and leaves 30.
-			long resistanceReduction = (long)(resultDamage * (resistancePercent / 100.0));
+			long resistanceReduction = resultDamage * resistancePercent / 100;
 			return Math.max(0, resultDamage - resistanceReduction);
 		} else {
 			return resultDamage;
