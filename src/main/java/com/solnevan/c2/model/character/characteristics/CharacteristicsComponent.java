@@ -370,7 +370,7 @@ public class CharacteristicsComponent {
         int spellCostPercentSkillBonus  = this.spellCostPercentSkillBonus;
         // A bonus of zero or less gives no reduction, so a negative bonus never raises the cost.
         long costReductionForSkills = spellCostPercentSkillBonus > 0 ?
-                (long) ((spellCost) * (spellCostPercentSkillBonus / 100.0)) : 0;
+                spellCost * spellCostPercentSkillBonus / 100 : 0;
         return Math.min((spellCost - costReductionForSkills), maxSpiritComponent.getTotalValue());
 
     }
