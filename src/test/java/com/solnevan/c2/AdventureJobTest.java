@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 /**
- * Job 3: the adventure runs by itself. Once a party is created through the party-creation view,
+ * The adventure runs by itself. Once a party is created through the party-creation view,
  * frames alone advance turns: the party walks the world map, enters a dungeon (its name shows on
  * the main screen), fights and kills monsters, picks up gold, items and scrolls and earns the
  * experience that levels are bought with (no automation levels heroes; the level-up purchase is in

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Job 12, challenge mode: the challenge stats screen (phone) or tab (tablet) offers a challenge only
+ * Challenge mode: the challenge stats screen (phone) or tab (tablet) offers a challenge only
  * after the classic game has been won; start, pause, continue, restart and exit go through the
  * screens' own buttons; the challenge world runs only while its challenge is ACTIVE; the failed and
  * completed pages show; the statistics follow.

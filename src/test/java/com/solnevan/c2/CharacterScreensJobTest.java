@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 /**
- * Job 5, the character screens (phone menu hero buttons, tablet hero tabs): a skill is bought with
+ * The character screens (phone menu hero buttons, tablet hero tabs): a skill is bought with
  * the skill point of a level-up; equipped items and, on the tablet, characteristics show; and the
  * per-hero automation toggles are locked until the adventurer-settings point upgrade is bought.
  */

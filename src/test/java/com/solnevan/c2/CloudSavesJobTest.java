@@ -31,7 +31,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 14, cloud saves, on the phone's cloud screen and the cloud tab of the tablet's info screen:
+ * Cloud saves, on the phone's cloud screen and the cloud tab of the tablet's info screen:
  * sign in, sync (upload and download), choose the local or the cloud save of a slot, finish or
  * cancel, delete the cloud save; a downloaded save reloads the game. Cloud tasks run on the game's
  * executor thread and report back through posted runnables, so the tests run frames while they

@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 7, the dungeons and castle screens: the dungeon list shows each discovered dungeon with its
+ * The dungeons and castle screens: the dungeon list shows each discovered dungeon with its
  * status (and on the tablet its castle and the party's gold), a newly discovered dungeon joins the
  * list, and the castle list and map show every castle with its state.
  */

@@ -41,7 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 /**
- * Job 4: the main screen's actions, through its own buttons (phone: the tab panel; tablet: the
+ * The main screen's actions, through its own buttons (phone: the tab panel; tablet: the
  * panels around the canvas), on a save the game wrote. Buying a main upgrade spends the currency
  * and applies it; a potion is drunk and another dropped; a scroll is cast; the pity spell is cast;
  * a treasure chest is looted; a pinch on the canvas zooms the projection. The rules behind them:

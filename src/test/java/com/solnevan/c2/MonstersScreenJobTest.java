@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * Job 6, the monsters screen (phone menu / tablet tab): each unlocked level's tab shows the kills
+ * The monsters screen (phone menu / tablet tab): each unlocked level's tab shows the kills
  * per monster type; monster upgrades are bought with kills (on the tablet on the screen's upgrades
  * tab, on the phone on the main screen's upgrades tab); unlocking and retiring a monster level
  * adds and removes its tab. Also the rules of unlocking and retiring, and that levels and kills

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 /**
- * Job 10, offline progress: time away (between frames, or between a save and the next start) is
+ * Offline progress: time away (between frames, or between a save and the next start) is
  * stored as offline time; the main screen's offline button opens the offline screen, which shows
  * progress and statistics while the game catches up in steps; "stop" returns to the main screen
  * and keeps the unused time; a catch-up that uses all the time ends by itself. Short gaps are not

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2: a party is created with the party-creation view's own buttons: two splash pages, picking
+ * A party is created with the party-creation view's own buttons: two splash pages, picking
  * classes, editing a name, removing a hero and starting the quest; the main screen then shows the
  * new party in a generated world, and turns advance.
  */

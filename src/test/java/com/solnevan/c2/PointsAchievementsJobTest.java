@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * Job 8, points and achievements (phone menu / tablet tab): the breakdown and values show the
+ * Points and achievements (phone menu / tablet tab): the breakdown and values show the
  * points; a point upgrade is bought with points; an achievement earned in a new game is claimed
  * and raises its event's rate; what was bought and claimed survives a restart; and the texts fit
  * their buttons on both layouts.

@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.Date;
 
 /**
- * Job 16, purchases, on the phone's purchases screen and the purchases tab of the tablet's info
+ * Purchases, on the phone's purchases screen and the purchases tab of the tablet's info
  * screen: no more ads, the currency pack, walking speed and restore go to the billing stand-in,
  * which answers unpaid, so nothing is granted and the game goes on. Only the tests act as paid,
  * through the PurchaseObserver the game installs.

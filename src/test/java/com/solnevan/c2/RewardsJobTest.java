@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 9, rewards for watching an ad: on the rewards screen the ad is ready without "retry", watching it shows
+ * Rewards for watching an ad: on the rewards screen the ad is ready without "retry", watching it shows
  * the resume screen while it plays and then grants the reward; a granted reward runs out with game
  * time; with "no more ads" owned (the test acts as the billing store) every reward is on, the
  * buttons toggle rewards directly (in the challenge world only those it supports can be switched on)

@@ -27,7 +27,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Job 13, saves: the saves screen (phone) or tab (tablet) saves now, copies, loads another slot,
+ * Saves: the saves screen (phone) or tab (tablet) saves now, copies, loads another slot,
  * starts a new game, deletes and resets a slot; the game saves by itself every five minutes and
  * when the app is paused, and the next start resumes from the save.
  */

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 /**
- * Job 1: AndroidLauncher starts the game, which loads its assets and, with no save, shows party
+ * AndroidLauncher starts the game, which loads its assets and, with no save, shows party
  * creation, with no exception in the log. Run with -Dlayout=tablet for the landscape layout.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.zip.GZIPInputStream;
 
 /**
- * Job 11, victory and prestige. The game is won when the last castle falls. The start is a save the
+ * Victory and prestige. The game is won when the last castle falls. The start is a save the
  * game wrote after 129 hours of play (offline catch-up, buying what the main and skill upgrades
  * offered), when only one castle was left and its attack was scheduled; an hour after that save
  * the offline catch-up wins the game. The victory screen shows with its bonuses; "continue" goes on

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 /**
- * Job 19, the back key: Android BACK on a screen the player opens returns to the main screen; on
+ * The back key: Android BACK on a screen the player opens returns to the main screen; on
  * the main screen and on the victory screen the game catches it and stays, so Android does not
  * close the app.
  */

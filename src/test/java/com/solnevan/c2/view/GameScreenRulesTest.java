@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The rules of view.GameScreen that the jobs rest on (issue 4): a basic phone screen has the menu
+ * The rules of view.GameScreen that the jobs rest on: a basic phone screen has the menu
  * bar below its content, or above it when the phone-menu option is off (the settings toggle
  * rebuilds the UI for it), and the bar's button opens the menu; a screen other than the main one
  * takes input through its stage, with BACK handled behind it.

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 /**
- * Job 17, information and statistics: the statistics, party statistics, upgrade values,
+ * Information and statistics: the statistics, party statistics, upgrade values,
  * information and credits show the game's real state and texts, and "privacy policy" opens its
  * link through Gdx.net. The phone has a menu button for each; the tablet shows them as tabs of the
  * info screen, and the upgrade values on the monsters screen's upgrades tab.

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 /**
- * Job 18, orientation and layout: turning the device (AndroidLauncher.onConfigurationChanged to
+ * Orientation and layout: turning the device (AndroidLauncher.onConfigurationChanged to
  * Game.onPortraitOrientationChange) rebuilds the view in the other layout, keeps the screen that
  * shows, and the new screen takes the player's input. A screen the other layout lacks falls back
  * to the main screen, or to party creation while no party exists.

@@ -46,7 +46,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 15, settings: each setting of the settings screen (phone menu) and settings tab (tablet info
+ * Settings: each setting of the settings screen (phone menu) and settings tab (tablet info
  * screen) changes what the game does, through the settings' own buttons and sliders.
  */
 @RunWith(RobolectricTestRunner.class)
