@@ -178,7 +178,6 @@ public class MonsterTableRowView extends Table implements View {
 		// Clamped to 1 so the bar never passes its width. For example, 30 of 120 kills gives 0.25,
 		// a 20 pixel bar and 25 percent. 150 of 120 gives 1.0, 80 pixels and 100 percent.
 		double progressFraction = Math.min(1.0, (double) kills / (double) requiredKills);
-		int progressWidth = (int) (PROGRESS_WIDTH * progressFraction);
 		// Refresh is keyed on the kill count, so text and bar are rewritten together.
 		if (displayedProgress != kills) {
 			displayedProgress = kills;
