@@ -52,7 +52,7 @@ import com.solnevan.c2.model.world.WorldBlockGrid;
 import com.solnevan.c2.model.world.WorldTerrainGenerator;
 import com.solnevan.c2.queue.FrameTaskQueue;
 import com.solnevan.c2.save.SaveManager;
-import com.solnevan.c2.save.cloud.CloudSaveManager2;
+import com.solnevan.c2.save.cloud.CloudSaveManager;
 import com.solnevan.c2.save.cloud.api.CloudSaveApi;
 import com.solnevan.c2.settings.UpgradeSettings;
 import com.solnevan.c2.sound.MusicManager;
@@ -94,7 +94,7 @@ public class State {
     public final Sprites sprites;
 
     public final PlayerConnection playerConnection;
-    public final CloudSaveManager2 cloudSaveManager;
+    public final CloudSaveManager cloudSaveManager;
     public final GlobalState globalState;
     public final UpgradeSettings upgradeSettings;
     public final VictoryStatistics victoryStatistics;
@@ -181,7 +181,7 @@ public class State {
         this.sprites = new Sprites();
 
         this.playerConnection = playerConnection;
-        this.cloudSaveManager = new CloudSaveManager2(this, cloudSaveApi, asyncExecutor);
+        this.cloudSaveManager = new CloudSaveManager(this, cloudSaveApi, asyncExecutor);
         this.globalState = new GlobalState(this, purchaseManager);
         this.upgradeSettings = new UpgradeSettings();
         this.victoryStatistics = new VictoryStatistics();

@@ -13,7 +13,7 @@ import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.games.snapshot.SnapshotMetadataBuffer;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
 import com.google.android.gms.games.snapshot.SnapshotStore;
-import com.solnevan.c2.save.cloud.CloudSaveManager2;
+import com.solnevan.c2.save.cloud.CloudSaveManager;
 import com.solnevan.c2.save.cloud.CloudSaveManagerStatus;
 import com.solnevan.c2.save.cloud.CloudSaveTask;
 import com.solnevan.c2.save.cloud.CloudSaveTaskState;
@@ -183,7 +183,7 @@ public class CloudSavesJobTest {
 
     /** Saves and runs phase one of a sync: list, download and compare. */
     private static void sync(GameHarness game) {
-        CloudSaveManager2 manager = game.state().cloudSaveManager;
+        CloudSaveManager manager = game.state().cloudSaveManager;
         game.tap("cloud_save_view_synchronize_with_cloud");
         game.frameUntil(manager::isPhaseOneComplete, MAX_WAIT_FRAMES);
         game.frame();
@@ -202,7 +202,7 @@ public class CloudSavesJobTest {
     }
 
     private static void waitUntilIdle(GameHarness game) {
-        CloudSaveManager2 manager = game.state().cloudSaveManager;
+        CloudSaveManager manager = game.state().cloudSaveManager;
         game.frameUntil(() -> manager.getStatus() == CloudSaveManagerStatus.IDLE, MAX_WAIT_FRAMES);
         // A reload set by the last tasks runs on the next frame.
         game.frame();
