@@ -89,7 +89,7 @@ public class LevelUpUpgrade extends Upgrade {
         // Cleared at once so the upgrade reads unavailable until the next frame update recomputes
         // it.
         upgradeAvailable = false;
-        AdventurerCharacter adventurer = (AdventurerCharacter) adventurers.get(adventurerIndex);
+        AdventurerCharacter adventurer = adventurers.get(adventurerIndex);
         getState().characterLogic.levelUpAdventurer(adventurer);
         markPurchaseFrame();
     }

@@ -790,7 +790,7 @@ public class CharacteristicsComponent {
             // The double math keeps fractions until the end. Example: max 250 at 1% gives 2.5,
             // truncated to 2. Max 50 at 1% gives 0.5, truncated to 0, which the floor raises to 1.
             calculatedValue = Math.max(1, (long) ((double) maxHealth * getHealthRegenerationPercentAdjusted() / 100d));
-            currentHealth = Math.min(maxHealth, currentHealth + (long) calculatedValue);
+            currentHealth = Math.min(maxHealth, currentHealth + calculatedValue);
         }
         characterHealth = currentHealth;
 
@@ -799,7 +799,7 @@ public class CharacteristicsComponent {
         // Spirit follows the same rule using its own regeneration percent and maximum.
         if (currentSpirit < maxSpirit) {
             calculatedValue = Math.max(1, (long) ((double) maxSpirit * getSpiritRegenerationPercentAdjusted() / 100d));
-            currentSpirit = Math.min(maxSpirit, currentSpirit + (long) calculatedValue);
+            currentSpirit = Math.min(maxSpirit, currentSpirit + calculatedValue);
         }
         characterSpirit = currentSpirit;
     }
