@@ -25,6 +25,14 @@ public class Formatter {
 
 	private static final NumberFormat longNF = DecimalFormat.getNumberInstance();
 
+	/**
+	 * The first digits of d's fraction, truncated and read from d's decimal form so that binary
+	 * error drops none: 10.29 with whole 10 and two digits gives 29.
+	 */
+	private static long fractionDigits(double d, long whole, int digits) {
+		return BigDecimal.valueOf(d).subtract(BigDecimal.valueOf(whole)).movePointRight(digits).longValue();
+	}
+
 	private static String df0Format(double d, String units) {
 		long whole = (long) d;
 		return whole + units;
@@ -35,7 +43,7 @@ public class Formatter {
 	 */
 	private static String df1Format(double d, String units) {
 		long whole = (long) d;
-		long frac = BigDecimal.valueOf(d).subtract(BigDecimal.valueOf(whole)).movePointRight(1).longValue();
+		long frac = fractionDigits(d, whole, 1);
 		if (frac > 0) {
 			return whole + "." + frac + units;
 		}
@@ -44,7 +52,7 @@ public class Formatter {
 
 	private static String df1Format(double d) {
 		long whole = (long) d;
-		long frac = BigDecimal.valueOf(d).subtract(BigDecimal.valueOf(whole)).movePointRight(1).longValue();
+		long frac = fractionDigits(d, whole, 1);
 		if (frac > 0) {
 			return whole + "." + frac;
 		}
@@ -57,7 +65,7 @@ public class Formatter {
 	 */
 	private static String df2Format(double d, String units) {
 		long whole = (long) d;
-		long frac = BigDecimal.valueOf(d).subtract(BigDecimal.valueOf(whole)).movePointRight(2).longValue();
+		long frac = fractionDigits(d, whole, 2);
 		if (frac > 0) {
 			if (frac < 10) {
 				return whole + ".0" + frac + units;
@@ -72,7 +80,7 @@ public class Formatter {
 	 */
 	private static String df3Format(double d, String units) {
 		long whole = (long)d;
-		long frac = BigDecimal.valueOf(d).subtract(BigDecimal.valueOf(whole)).movePointRight(3).longValue();
+		long frac = fractionDigits(d, whole, 3);
 		if (frac < 10) {
 			return whole + ".00" + frac + units;
 		}
@@ -87,7 +95,7 @@ public class Formatter {
 	 */
 	private static String formatEngineering1(double val, int e) {
 		long whole = (long) val;
-		long frac = BigDecimal.valueOf(val).subtract(BigDecimal.valueOf(whole)).movePointRight(1).longValue();
+		long frac = fractionDigits(val, whole, 1);
 		if (frac < 10) {
 			return whole + "." + frac + "e" + e;
 		}
