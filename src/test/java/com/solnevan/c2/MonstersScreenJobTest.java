@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Array;
 import com.solnevan.c2.model.monster.MonsterType;
@@ -169,10 +170,20 @@ public class MonstersScreenJobTest {
     }
 
     private static void assertKillsShown(GameHarness game, MonsterType type) {
-        game.show(ScreenPlayer.label(game, type.getMonsterName()));
+        // Two races of a level can share a name; rows follow the level's list.
+        int sameNameBefore = 0;
+        for (MonsterType other : game.state().getGameWorld().monsterTypeManager.getMonsterTypesForLevel(type.getMonsterLevel())) {
+            if (other == type) {
+                break;
+            }
+            if (other.getMonsterName().equals(type.getMonsterName())) {
+                sameNameBefore++;
+            }
+        }
+        Label name = game.labels(shown -> type.getMonsterName().contentEquals(shown)).get(sameNameBefore);
+        game.show(name);
         int kills = game.isPortrait() ? 2 : 8;
-        assertEquals(Formatter.formatSmall(type.getTotalKills()),
-                ScreenPlayer.row(ScreenPlayer.label(game, type.getMonsterName()), kills).get(kills - 1));
+        assertEquals(Formatter.formatSmall(type.getTotalKills()), ScreenPlayer.row(name, kills).get(kills - 1));
     }
 
     private static MonsterType killed(MonsterTypeManager types, int level) {
