@@ -112,16 +112,7 @@ public class AndroidAdvertisementController
 					// loadRewardedVideoAd would skip it.
 					advertisementState = AdvertisementState.VIDEO_FAILED_TO_LOAD;
 					errorCodeKey = getAdFailedToLoadErrorCodeKey(loadAdError.getCode());
-					if (callback != null)
-					{
-						// Tells the waiting game the ad will not play.
-						final AdvertisementCallback exitCallback = callback;
-						callback = null;
-						AndroidThreadUtil.runOnGdxThread(androidLauncher, () ->
-						{
-							exitCallback.onExit();
-						});
-					}
+					notifyExit();
 					rewardedAd = null;
 					rewardedAdTime = 0;
 					// failureCount starts at 0 and increments before this check, so at most 15
@@ -140,15 +131,7 @@ public class AndroidAdvertisementController
 			this.advertisementState = AdvertisementState.VIDEO_FAILED_TO_LOAD;
 			this.failureCount++;
 			this.errorCodeKey = "admob_request_error_unexpected_exception";
-			if (this.callback != null)
-			{
-				final AdvertisementCallback exitCallback = this.callback;
-				this.callback = null;
-				AndroidThreadUtil.runOnGdxThread(this.androidLauncher, () ->
-				{
-					exitCallback.onExit();
-				});
-			}
+			this.notifyExit();
 			this.rewardedAd = null;
 			this.rewardedAdTime = 0;
 			if (this.failureCount < MAX_FAIL_COUNT)
@@ -239,6 +222,23 @@ public class AndroidAdvertisementController
 		this.loadRewardedVideoAd();
 	}
 
+	/**
+	 * Tells the waiting game, if any, that the ad will not play or has ended, and forgets it, so
+	 * that a later failure tells it nothing.
+	 */
+	private void notifyExit()
+	{
+		if (this.callback != null)
+		{
+			final AdvertisementCallback exitCallback = this.callback;
+			this.callback = null;
+			AndroidThreadUtil.runOnGdxThread(this.androidLauncher, () ->
+			{
+				exitCallback.onExit();
+			});
+		}
+	}
+
 	@Override
 	public void onUserEarnedReward(RewardItem rewardItem)
 	{
@@ -320,15 +320,7 @@ public class AndroidAdvertisementController
 			{
 				advertisementState = AdvertisementState.IDLE;
 			}
-			if (callback != null)
-			{
-				final AdvertisementCallback exitCallback = callback;
-				callback = null;
-				AndroidThreadUtil.runOnGdxThread(androidLauncher, () ->
-				{
-					exitCallback.onExit();
-				});
-			}
+			notifyExit();
 			if (wasPlaying)
 			{
 				loadRewardedVideoAd();
@@ -344,15 +336,7 @@ public class AndroidAdvertisementController
 			advertisementState = AdvertisementState.VIDEO_FAILED_TO_LOAD;
 			failureCount++;
 			Log.error("AndroidAdvertisementController.onAdFailedToShowFullScreenContent() error=" + errorCodeKey);
-			if (callback != null)
-			{
-				final AdvertisementCallback exitCallback = callback;
-				callback = null;
-				AndroidThreadUtil.runOnGdxThread(androidLauncher, () ->
-				{
-					exitCallback.onExit();
-				});
-			}
+			notifyExit();
 			// Reloads whatever failureCount is, unlike the load-failure path.
 			loadRewardedVideoAd();
 		}
