@@ -122,8 +122,7 @@ public class MusicManager implements Music.OnCompletionListener {
                 && currentVolume != state.globalState.gameOptions.getMusicVolume()) {
             // Applied only while a song is playing and the integer volume setting differs from the
             // last one applied.
-            currentMusic.setVolume(state.globalState.gameOptions.getMusicVolumeFraction());
-            currentVolume = state.globalState.gameOptions.getMusicVolume();
+            applyMusicVolume();
         }
 
         // Remembered so that next frame resumes rather than starts a new song.
@@ -131,6 +130,12 @@ public class MusicManager implements Music.OnCompletionListener {
         if (!musicSuppressed) {
             songMode = newSongMode;
         }
+    }
+
+    /** Sets the current song to the volume option and remembers the setting applied. */
+    private void applyMusicVolume() {
+        currentMusic.setVolume(state.globalState.gameOptions.getMusicVolumeFraction());
+        currentVolume = state.globalState.gameOptions.getMusicVolume();
     }
 
     private void pauseMusic() {
@@ -158,8 +163,7 @@ public class MusicManager implements Music.OnCompletionListener {
 
         // Each song gets its own Music object, which stopMusic disposes.
         currentMusic = Gdx.audio.newMusic(Gdx.files.internal(nextSong));
-        currentMusic.setVolume(state.globalState.gameOptions.getMusicVolumeFraction());
-        currentVolume = state.globalState.gameOptions.getMusicVolume();
+        applyMusicVolume();
         currentMusic.play();
         loopCount = 0;
         currentMusic.setOnCompletionListener(this);
