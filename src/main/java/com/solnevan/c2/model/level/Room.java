@@ -654,18 +654,18 @@ public class Room {
 	}
 
 	/**
-	 * Inclusive bounds, one tile in from the min edge, ending at the last floor tile's origin. Col
-	 * 3 with width 4 gives x 104..182.
+	 * The floor rectangle, with an exclusive far edge as in containsColRow. Col 3 with width 4
+	 * gives x 78 up to, but not including, 182.
 	 */
 	public boolean contains(Vector2D position) {
 		double xCoord = position.getXCoord();
 		double yCoord = position.getYCoord();
-		int minXCoord = getRoomMinLevelX() + 26;
-		int maxXCoord = minXCoord + ((getRoomTileWidth() - 1) * 26);
-		int minYCoord = getRoomMinLevelY() + 26;
-		int maxYCoord = minYCoord + ((getRoomTileHeight() - 1) * 26);
+		int minXCoord = getRoomMinLevelX();
+		int maxXCoord = minXCoord + (getRoomTileWidth() * 26);
+		int minYCoord = getRoomMinLevelY();
+		int maxYCoord = minYCoord + (getRoomTileHeight() * 26);
 
-		return !((xCoord < minXCoord) || (xCoord > maxXCoord) || (yCoord < minYCoord) || (yCoord > maxYCoord));
+		return !((xCoord < minXCoord) || (xCoord >= maxXCoord) || (yCoord < minYCoord) || (yCoord >= maxYCoord));
 	}
 
 }
