@@ -1,8 +1,8 @@
 package com.solnevan.c2.save.cloud;
 
 /**
- * Receives a finished task; the flag is true when the task ended in error.
+ * Receives a finished task; the flag is true when the task completed successfully.
  */
 public interface CloudSaveTaskListener {
-    void onTaskComplete(CloudSaveTask cloudSaveTask, boolean taskCompletedWithError);
+    void onTaskComplete(CloudSaveTask cloudSaveTask, boolean taskCompletedSuccessfully);
 }
