@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
 
 /**
  * Cloud saves, on the phone's cloud screen and the cloud tab of the tablet's info screen:
@@ -185,7 +187,7 @@ public class CloudSavesJobTest {
     private static void sync(GameHarness game) {
         CloudSaveManager manager = game.state().cloudSaveManager;
         game.tap("cloud_save_view_synchronize_with_cloud");
-        game.frameUntil(manager::isPhaseOneComplete, MAX_WAIT_FRAMES);
+        frameUntilCloud(game, manager::isPhaseOneComplete);
         game.frame();
     }
 
@@ -203,9 +205,23 @@ public class CloudSavesJobTest {
 
     private static void waitUntilIdle(GameHarness game) {
         CloudSaveManager manager = game.state().cloudSaveManager;
-        game.frameUntil(() -> manager.getStatus() == CloudSaveManagerStatus.IDLE, MAX_WAIT_FRAMES);
+        frameUntilCloud(game, () -> manager.getStatus() == CloudSaveManagerStatus.IDLE);
         // A reload set by the last tasks runs on the next frame.
         game.frame();
+    }
+
+    /**
+     * A frame can take less than 0.1 ms, less than the executor thread may need for a task, so
+     * each frame that finds the condition unmet also waits a millisecond.
+     */
+    private static void frameUntilCloud(GameHarness game, BooleanSupplier condition) {
+        game.frameUntil(() -> {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            LockSupport.parkNanos(1_000_000L);
+            return false;
+        }, MAX_WAIT_FRAMES);
     }
 
     /** The task list shows a state text that equals some button texts, so the last one is the button. */
