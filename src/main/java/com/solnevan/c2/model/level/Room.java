@@ -661,9 +661,9 @@ public class Room {
 		double xCoord = position.getXCoord();
 		double yCoord = position.getYCoord();
 		int minXCoord = getRoomMinLevelX();
-		int maxXCoord = minXCoord + (getRoomTileWidth() * 26);
+		int maxXCoord = getRoomMaxLevelX();
 		int minYCoord = getRoomMinLevelY();
-		int maxYCoord = minYCoord + (getRoomTileHeight() * 26);
+		int maxYCoord = getRoomMaxLevelY();
 
 		return !((xCoord < minXCoord) || (xCoord >= maxXCoord) || (yCoord < minYCoord) || (yCoord >= maxYCoord));
 	}
